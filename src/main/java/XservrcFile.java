@@ -1,0 +1,96 @@
+import java.io.BufferedReader;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+class XservrcFile implements XSetupPath
+{
+  public static int readXservrcFile()
+    throws IOException, FileNotFoundException
+  {
+    int ret = -1;
+    int pos;
+    InputStreamReader Fr = new FileReader( XSetup.javaHome + "nwgfx/xservrc");
+    BufferedReader In = new BufferedReader( Fr);
+
+   String Line;
+   while (true)
+     {
+      try{Line = In.readLine();}catch(IOException e){Line=null;}
+      // end of stream
+      if (Line==null)
+        break;
+
+      // if there is a comment on the line then go to the next
+      pos = Line.indexOf("#");
+      if( pos != -1)
+        continue;
+
+      if ( (pos = Line.toLowerCase().indexOf("xfvga16")) != -1)
+        ret = 0;
+      else
+      if ( (pos = Line.toLowerCase().indexOf("xfsvga")) != -1)
+        ret = 1;
+      else
+      if ( (pos = Line.toLowerCase().indexOf("xvesa")) != -1)
+        ret = 2;
+      else
+      if ((pos = Line.toLowerCase().indexOf("xaccel")) != -1)
+        ret = 3;
+     }
+   In.close();
+   Fr.close();
+
+   return ret;
+  }
+
+  public static void writeXservrc( int Which) throws IOException
+  {
+    String Line;
+    if ( Which == 0)
+      Line = new String( "load xfvga16 -quiet -xf86config $JAVA_HOME/nwgfx/xf86conf");
+    else if ( Which == 1)
+      Line = new String( "load xfsvga -quiet -xf86config $JAVA_HOME/nwgfx/xf86conf");
+    else if ( Which == 2)
+      Line = new String( "load xvesa");
+    else
+      Line = new String( "load xaccel");
+    writeXservrcFile( Line);
+  }
+
+  public static void writeXservrc( int Which, String M_port, String M_depth)
+       throws IOException
+  {
+    String Line;
+    if ( Which == 0)
+      Line = new String("load xfvga16 -quiet -xf86config $JAVA_HOME/nwgfx/xf86conf" +
+                         " -mp " + M_port + " -md " + M_depth);
+    else if ( Which == 1)
+      Line = new String("load xfsvga -quiet -xf86config $JAVA_HOME/nwgfx/xf86conf" +
+                         " -mp " + M_port + " -md " + M_depth);
+    else if ( Which == 2)
+      Line = new String("load xvesa");
+    else
+      Line = new String( "load xaccel");
+
+    writeXservrcFile( Line);
+  }
+
+  public static void writeXservrcFile( String line) throws IOException
+  {
+    FileOutputStream fs = null;
+    String PreSrvPath = new String(XSetup.javaHome + "nwgfx/xservrc" );
+    fs = new FileOutputStream( PreSrvPath);
+    try {
+     for( int i=0;i<line.length();i++) {
+        fs.write( line.charAt(i));
+     }
+    } catch ( IOException e) {
+    }
+    fs.flush();
+    fs.close();
+  }
+
+}
