@@ -151,10 +151,10 @@ public class ReadXqaFile implements XSetupPath {
 		String token = aToken.nextToken();
 		if( (token.toLowerCase()).compareTo(vendor) == 0){
 		    if (aToken.hasMoreTokens()) 
-			this.vendor = aToken.nextToken("\"");
+			this.vendor = currentLine.split("\"")[1];
 		}else if( (token.toLowerCase()).compareTo(board) == 0){
 		    if (aToken.hasMoreTokens()) 
-			this.board = aToken.nextToken("\"");
+			this.board = currentLine.split("\"")[1];
 		}else if( (token.toLowerCase()).compareTo(graphicschip) == 0){
 		    this.graphicsChip = aToken.nextToken();
 		}else if( (token.toLowerCase()).compareTo(ramdac) == 0){

@@ -1,5 +1,7 @@
 import static org.junit.Assert.*;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Window;
 import java.io.BufferedReader;
 import java.io.File;
@@ -11,8 +13,11 @@ import java.nio.file.StandardCopyOption;
 import java.util.Comparator;
 import java.util.stream.Stream;
 
+import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JList;
+import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -46,6 +51,58 @@ public class XSetupTest
 	return new String(Files.readAllBytes(Paths.get(file)), "UTF-8");
     }
 
+    // the first component of that type and text (null text: any)
+    static <T extends Component> T find(Container c, Class<T> type, String text)
+    {
+	for( Component child : c.getComponents() )
+	{
+	    if( type.isInstance(child) && (text == null
+		|| (child instanceof AbstractButton && text.equals(((AbstractButton)child).getText()))) )
+		return type.cast(child);
+	    if( child instanceof Container )
+	    {
+		T found = find((Container)child, type, text);
+		if( found != null )
+		    return found;
+	    }
+	}
+	return null;
+    }
+
+    static String textOf(Container c)
+    {
+	return find(c, JTextArea.class, null).getText();
+    }
+
+    // a choice in a list, as a mouse click makes it
+    static void choose(JList list, int index)
+    {
+	list.setValueIsAdjusting(true);
+	list.setSelectedIndex(index);
+	list.setValueIsAdjusting(false);
+    }
+
+    // presses that button of the next dialog that shows
+    static void answer(final String button)
+    {
+	new Thread(() -> {
+	    for( int i = 0; i < 200; i++ )
+	    {
+		for( Window w : Window.getWindows() )
+		{
+		    AbstractButton b = w.isShowing() && w instanceof JDialog
+			? find((JDialog)w, AbstractButton.class, button) : null;
+		    if( b != null )
+		    {
+			SwingUtilities.invokeLater(b::doClick);
+			return;
+		    }
+		}
+		try { Thread.sleep(50); } catch( InterruptedException e ) { return; }
+	    }
+	}).start();
+    }
+
     static boolean dialogShowing()
     {
 	for( Window w : Window.getWindows() )
@@ -77,6 +134,7 @@ public class XSetupTest
 	// a second start only says that one is running
 	Process second = new ProcessBuilder("java",
 		"-Djava.library.path=" + System.getProperty("java.library.path"),
+		"-Djava.io.tmpdir=" + System.getProperty("java.io.tmpdir"),
 		"-cp", System.getProperty("java.class.path"), "XSetup")
 	    .redirectErrorStream(true).start();
 	String out = new BufferedReader(new InputStreamReader(second.getInputStream())).readLine();
