@@ -368,7 +368,8 @@ public class InputPanel extends javax.swing.JPanel implements XSetupPath, javax.
 		setKeyboardType("us");
 		setMouselessMode(false);
 		setProtocol(XSetup.I18nObj.getI18nStr("ProtocolName1 RadioButtonStr"));
-		setDevice(deviceArray[2]);
+		unSelectDevices();
+		setDevice(deviceArray[1]);
 		setEmulate3Button(false);
 		if(xisetup.getServerType() == 3)
 		{
@@ -934,8 +935,8 @@ public String getKeyboardType( boolean alternateType )
 
 		            // Search through the choices list for an entry that matches.
 
-					for (int i = 0; i < inputPanel.keymapArray.length; i++){
-		                if (languageArray[i].toLowerCase().startsWith(searchString.toString()))
+					for (int i = 0; i < inputPanel.listbox.getModel().getSize(); i++){
+		                if (((String)inputPanel.listbox.getModel().getElementAt(i)).toLowerCase().startsWith(searchString.toString()))
 						{
 							if(inputPanel.xisetup.getServerType() == 3)
 							{

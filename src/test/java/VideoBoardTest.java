@@ -34,6 +34,15 @@ public class VideoBoardTest
 	return s.toString().trim();
     }
 
+    static String selected(javax.swing.AbstractButton[] buttons)
+    {
+	StringBuffer s = new StringBuffer();
+	for( int i = 0; i < buttons.length; i++ )
+	    if( buttons[i].isSelected() )
+		s.append(buttons[i].getActionCommand()).append(' ');
+	return s.toString().trim();
+    }
+
     @Test
     public void choosingABoardSetsItsColorsAndResolutions()
     {

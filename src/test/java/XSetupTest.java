@@ -46,6 +46,27 @@ public class XSetupTest
 	return (XSetup)XSetup.frame.getContentPane();
     }
 
+    interface Body
+    {
+	void run() throws Exception;
+    }
+
+    // runs the steps on the event thread, as the user's clicks are
+    static void edt(Body body) throws Exception
+    {
+	Exception[] failure = new Exception[1];
+	Error[] error = new Error[1];
+	SwingUtilities.invokeAndWait(() -> {
+	    try { body.run(); }
+	    catch( Exception e ) { failure[0] = e; }
+	    catch( Error e ) { error[0] = e; }
+	});
+	if( failure[0] != null )
+	    throw failure[0];
+	if( error[0] != null )
+	    throw error[0];
+    }
+
     static String read(String file) throws Exception
     {
 	return new String(Files.readAllBytes(Paths.get(file)), "UTF-8");
