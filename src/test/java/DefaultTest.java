@@ -13,6 +13,7 @@ public class DefaultTest
     public void defaultResetsEachTab() throws Exception
     {
 	XSetup xsetup = XSetupTest.start();
+	XSetupTest.edt(() -> {
 	JButton defaultButton = XSetupTest.find(xsetup, JButton.class, "Default");
 
 	InputPanel input = xsetup.inputPanel;
@@ -43,5 +44,6 @@ public class DefaultTest
 	assertEquals("800x600", video.getResolution());
 	assertEquals(XSetup.XFSVGA, xsetup.getServerType());
 	assertTrue(xsetup.get_updated());
+	});
     }
 }

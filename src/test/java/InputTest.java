@@ -25,7 +25,7 @@ public class InputTest
     {
 	xsetup = XSetupTest.start();
 	input = xsetup.inputPanel;
-	xsetup.tabs.setSelectedIndex(2);
+	XSetupTest.edt(() -> xsetup.tabs.setSelectedIndex(2));
     }
 
     static void apply()
@@ -36,6 +36,7 @@ public class InputTest
     @Test
     public void applyWritesTheMouseAndKeyboardFiles() throws Exception
     {
+	XSetupTest.edt(() -> {
 	// typing a letter picks the keyboard of the list that starts with it
 	input.listbox.dispatchEvent(new KeyEvent(input.listbox, KeyEvent.KEY_RELEASED,
 						 0, 0, KeyEvent.VK_G, 'g'));
@@ -61,11 +62,13 @@ public class InputTest
 	assertTrue(XSetupTest.read(NWGFX + "xservrc").endsWith(" -mp Microsoft -md MOUSELESS"));
 	assertTrue(XSetupTest.read(NWGFX + "pre_srv.ncf").contains("load xidev\nload xlib"));
 	input.mouselessButton.doClick();
+	});
     }
 
     @Test
     public void theKeyboardOfXmodmapDefIsSelected() throws Exception
     {
+	XSetupTest.edt(() -> {
 	Files.copy(Paths.get(NWGFX + "locale/keyboards/xmodmap.fr"), Paths.get(NWGFX + "xmodmap.def"),
 		   java.nio.file.StandardCopyOption.REPLACE_EXISTING);
 	input.setCurrentKeyboard();
@@ -73,6 +76,7 @@ public class InputTest
 	new File(NWGFX + "xmodmap.def").delete();		// none: US English
 	input.setCurrentKeyboard();
 	assertEquals("US English", input.listbox.getSelectedValue());
+	});
     }
 
     @Test

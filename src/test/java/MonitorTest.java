@@ -20,12 +20,13 @@ public class MonitorTest
     {
 	xsetup = XSetupTest.start();
 	monitor = xsetup.monitorPanel;
-	XSetupTest.choose(xsetup.videoPanel.listbox, 0);	// an Accelerated-X board
+	XSetupTest.edt(() -> XSetupTest.choose(xsetup.videoPanel.listbox, 0));	// an Accelerated-X board
     }
 
     @Test
-    public void monitorSetsItsRatesAndARateLimitsTheResolutions()
+    public void monitorSetsItsRatesAndARateLimitsTheResolutions() throws Exception
     {
+	XSetupTest.edt(() -> {
 	XSetupTest.choose(monitor.listbox, 0);		// Sony: established timings
 	assertEquals("60 75 85", VideoBoardTest.enabled(monitor.refreshButton));
 	assertEquals("60", monitor.getRefreshRate());
@@ -37,15 +38,18 @@ public class MonitorTest
 	monitor.refreshButton[5].doClick();		// 72 Hz
 	assertEquals("72", monitor.getRefreshRate());
 	assertEquals("640x480 800x600", VideoBoardTest.enabled(xsetup.videoPanel.resolutionButton));
+	});
     }
 
     @Test
-    public void probeShowsTheMonitorsEdid()
+    public void probeShowsTheMonitorsEdid() throws Exception
     {
+	XSetupTest.edt(() -> {
 	XSetupTest.answer("Yes");
 	XSetupTest.find(monitor, JButton.class, "Probe").doClick();
 	assertEquals("\nManufacturer:SNY\nModel Name:CPD-17SF\nProduct ID:0290\n",
 		     XSetupTest.textOf(monitor.probeDialog.getContentPane()));
+	});
     }
 
     @Test

@@ -13,6 +13,7 @@ public class ScreenSaverTest
     public void applySavesTheSettingsForTheNextStart() throws Exception
     {
 	XSetup xsetup = XSetupTest.start();
+	XSetupTest.edt(() -> {
 	SSPanel ss = xsetup.ssPanel;
 	xsetup.tabs.setSelectedIndex(3);
 	ss.ssMinutes.setText("15x");			// digits only
@@ -33,5 +34,6 @@ public class ScreenSaverTest
 	assertFalse(ss.ssMinutes.isEnabled());
 	XSetupTest.find(xsetup, JButton.class, "Apply").doClick();
 	assertTrue(new XSetupSSReg().getDisableSS());
+	});
     }
 }

@@ -44,8 +44,9 @@ public class VideoBoardTest
     }
 
     @Test
-    public void choosingABoardSetsItsColorsAndResolutions()
+    public void choosingABoardSetsItsColorsAndResolutions() throws Exception
     {
+	XSetupTest.edt(() -> {
 	XSetupTest.choose(video.listbox, 1);		// S3 ViRGE: 4 and 8 bpp
 	assertEquals("4 8", enabled(video.colorButton));
 	// its 8 bpp modes the monitor has at 60 Hz
@@ -65,11 +66,13 @@ public class VideoBoardTest
 	assertEquals("640x480 800x600 1024x768", enabled(video.resolutionButton));
 	assertFalse(xsetup.tabs.isEnabledAt(1));
 	assertEquals(XSetup.XFSVGA, xsetup.getServerType());
+	});
     }
 
     @Test
-    public void theXFree86ServerOfXservrcPicksItsBoard()
+    public void theXFree86ServerOfXservrcPicksItsBoard() throws Exception
     {
+	XSetupTest.edt(() -> {
 	xsetup.setInitialValues(XSetup.XFVESA);
 	assertEquals("8 24", enabled(video.colorButton));
 	assertEquals("640x480 800x600 1024x768 1280x1024", enabled(video.resolutionButton));
@@ -79,11 +82,13 @@ public class VideoBoardTest
 	assertEquals("640x480", enabled(video.resolutionButton));
 	assertEquals("4", video.getDepth());
 	xsetup.setInitialValues(XSetup.XFSVGA);
+	});
     }
 
     @Test
-    public void detailsShowTheBoardFile()
+    public void detailsShowTheBoardFile() throws Exception
     {
+	XSetupTest.edt(() -> {
 	XSetupTest.choose(video.listbox, 0);
 	XSetupTest.find(video, JButton.class, "Details").doClick();
 	String text = XSetupTest.textOf(video.detailDialog.getContentPane());
@@ -96,17 +101,20 @@ public class VideoBoardTest
 	XSetupTest.find(video, JButton.class, "Details").doClick();
 	text = XSetupTest.textOf(video.detailDialog.getContentPane());
 	assertEquals("Vendor: XFree86 Super VGA, VESA driver\n", text);
+	});
     }
 
     @Test
-    public void probeShowsTheVesaBios()
+    public void probeShowsTheVesaBios() throws Exception
     {
+	XSetupTest.edt(() -> {
 	XSetupTest.answer("Yes");
 	XSetupTest.find(video, JButton.class, "Probe").doClick();
 	String text = XSetupTest.textOf(video.probeDialog.getContentPane());
 	assertTrue(text, text.contains("Vesa Version:2.00"));
 	assertTrue(text, text.contains("Total Memory:4194304"));
 	assertTrue(text, text.contains("\n55 aa 40 e9 4c 01 00 00"));
+	});
     }
 
     @Test
