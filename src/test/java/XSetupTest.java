@@ -10,7 +10,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.security.Permission;
 import java.util.Comparator;
+import java.util.List;
+import java.util.Vector;
 import java.util.stream.Stream;
 
 import javax.swing.AbstractButton;
@@ -103,25 +106,52 @@ public class XSetupTest
 	list.setValueIsAdjusting(false);
     }
 
-    // presses that button of the next dialog that shows
-    static void answer(final String button)
+    static void pause(int millis)
     {
+	try { Thread.sleep(millis); } catch( InterruptedException e ) { }
+    }
+
+    // presses these buttons of the dialogs that show next, one each;
+    // gives the titles of those dialogs
+    static List<String> answer(final String... buttons)
+    {
+	final List<String> titles = new Vector<String>();
 	new Thread(() -> {
-	    for( int i = 0; i < 200; i++ )
+	    for( String button : buttons )
 	    {
-		for( Window w : Window.getWindows() )
+		JDialog dialog = null;
+		AbstractButton b = null;
+		for( int i = 0; i < 200 && b == null; i++ )
 		{
-		    AbstractButton b = w.isShowing() && w instanceof JDialog
-			? find((JDialog)w, AbstractButton.class, button) : null;
-		    if( b != null )
-		    {
-			SwingUtilities.invokeLater(b::doClick);
-			return;
-		    }
+		    for( Window w : Window.getWindows() )
+			if( w.isShowing() && w instanceof JDialog
+			    && (b = find((JDialog)w, AbstractButton.class, button)) != null )
+			{
+			    dialog = (JDialog)w;
+			    break;
+			}
+		    if( b == null )
+			pause(50);
 		}
-		try { Thread.sleep(50); } catch( InterruptedException e ) { return; }
+		if( b == null )
+		    return;
+		titles.add(dialog.getTitle());
+		SwingUtilities.invokeLater(b::doClick);
+		while( dialog.isShowing() )
+		    pause(20);
 	    }
 	}).start();
+	return titles;
+    }
+
+    // System.exit throws instead
+    static void trapExit()
+    {
+	System.setSecurityManager(new SecurityManager()
+	    {
+		public void checkPermission(Permission p) { }
+		public void checkExit(int status) { throw new SecurityException("exit " + status); }
+	    });
     }
 
     static boolean dialogShowing()
