@@ -46,6 +46,7 @@ public class CancelTest
     @Test
     public void cancelLeavesAndAsksForARestartAfterAnApply() throws Exception
     {
+	xsetup.inputConfChanged = false;
 	assertEquals("exit 0", exitOf("Cancel"));
 	assertFalse(XSetupTest.dialogShowing());
 
@@ -60,10 +61,17 @@ public class CancelTest
     }
 
     @Test
-    public void okWithNothingChangedLeaves() throws Exception
+    public void okLeavesAfterOfferingUnsavedInputSettings() throws Exception
     {
 	XSetupTest.edt(() -> xsetup.set_updated(false));
 	xsetup.inputConfChanged = false;
 	assertEquals("exit 0", exitOf("OK"));
+	assertFalse(XSetupTest.dialogShowing());
+
+	XSetupTest.edt(() -> xsetup.inputPanel.protocolButton[1].doClick());
+	List<String> seen = XSetupTest.answer("Yes", "No");
+	assertEquals("exit 0", exitOf("OK"));
+	assertEquals(Arrays.asList("Save Input Confirmation", "Restart GUI"), seen);
+	assertTrue(XSetupTest.read("sys:/java/nwgfx/mouse.cfg").startsWith("Protocol=Microsoft\n"));
     }
 }
