@@ -8,11 +8,9 @@ public class EdidInfo
 
     byte[] edid;
     boolean valid;
-    XSetup xisetup;
 
     public EdidInfo(XSetup xisetup)
     {
-	this.xisetup = xisetup;
 	edid = new byte[128];
 	valid = (GetEdidBlock(edid) == 0);
     }
