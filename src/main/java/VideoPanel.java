@@ -310,7 +310,9 @@ public class VideoPanel extends JPanel implements XSetupPath, ListSelectionListe
     public String getVideoBoard()
     {   
       int[] rv = listbox.getSelectedIndices();
-      listString = (String)xqaVec.elementAt(rv[0]);
+      // a board the list doesn't hold stays as setVideoBoard left it
+      if (rv.length > 0)
+        listString = (String)xqaVec.elementAt(rv[0]);
       return listString;
     }
 

@@ -54,6 +54,25 @@ public class SaveTest
     }
 
     @Test
+    public void okSavesTheVesaServerWhoseBoardIsNotListed() throws Exception
+    {
+	FileWriter out = new FileWriter(NWGFX + "xservrc");
+	out.write("load xvesa\n");
+	out.close();
+	XSetupTest.edt(() -> {
+	    XSetup vesa = new XSetup();		// as XSetup.main makes it
+	    vesa.videoPanel.resolutionButton[1].doClick();	// 800x600
+	    List<String> seen = XSetupTest.answer("Save without Test", "Yes");
+	    XSetupTest.find(vesa, JButton.class, "OK").doClick();
+	    assertEquals(Arrays.asList("Test Mode", "Restart GUI"), seen);
+	    String registry = XSetupTest.read("sys:/etc/registry");
+	    assertTrue(registry, registry.contains("Video.Card=VESA Super VGA"));
+	    assertTrue(registry, registry.contains("Video.Resolution=800x600"));
+	    assertEquals("load xvesa", XSetupTest.read(NWGFX + "xservrc"));
+	});
+    }
+
+    @Test
     public void aChangeIsUntestedAndASaveCountsAsTested()
     {
 	xsetup.set_updated(true);
