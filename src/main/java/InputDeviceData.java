@@ -35,16 +35,13 @@ public class InputDeviceData implements XSetupPath
     public void copyXmodmapFile(String keyboard)
     {
 	String from = XSetup.javaHome + KEYBOARDS_DIR_PATH + "/xmodmap." + keyboard;
-	try
+	try( FileInputStream in = new FileInputStream(from);
+	     FileOutputStream out = new FileOutputStream(XSetup.javaHome + XMODMAP_FILE) )
 	{
-	    FileInputStream in = new FileInputStream(from);
-	    FileOutputStream out = new FileOutputStream(XSetup.javaHome + XMODMAP_FILE);
 	    byte[] buf = new byte[4096];
 	    int len;
 	    while( (len = in.read(buf)) != -1 )
 		out.write(buf, 0, len);
-	    in.close();
-	    out.close();
 	}
 	catch( IOException e )
 	{

@@ -73,8 +73,7 @@ class ModeInfo {
   
   public int GetModeInfo(int vesaMode) {
 		// Get Mode Info
-		VesaGetModeInfo (vesaMode);
-		return (0);
+		return (VesaGetModeInfo (vesaMode));
 	}
   
   public boolean Is256Color() {

@@ -62,6 +62,8 @@ public class ReadVdaFile implements XSetupPath{
 		// Get the details from the Established Timings section
 		if (line.indexOf ("[ESTABLISHED_TIMINGS]") != -1) {
 		    readEstablishedTimingsSection();
+		    br.close();
+		    fr.close();
 		    return true;
 		}
 	    }
@@ -91,7 +93,8 @@ public class ReadVdaFile implements XSetupPath{
 	if ((pointPos = str.indexOf(".")) != -1) {
 	    intPart = Integer.parseInt(str.substring(0,pointPos));
 	    intPart = intPart *1000;
-	    str = str.substring(pointPos+1);
+	    // the fraction in thousandths
+	    str = (str.substring(pointPos+1) + "000").substring(0, 3);
 	    int fractPart = Integer.parseInt(str, 10);
 	    if (fractPart > 500) {
 		intPart = intPart + 1000;
@@ -263,7 +266,7 @@ public class ReadVdaFile implements XSetupPath{
 	int index = 0;
 	StringTokenizer tok = new StringTokenizer(line, " \t\"@H", false);
 	String resName, refreshRate;
-	if (tok.hasMoreTokens()) {
+	if (tok.countTokens() > 1) {
 	    resName = tok.nextToken();
 	    refreshRate = tok.nextToken();
 	    resolution = new String(resName);
@@ -277,7 +280,7 @@ public class ReadVdaFile implements XSetupPath{
 	    line = br.readLine();
 	    if (line == null) return;
 	    tok = new StringTokenizer(line, " \t\"@H", false);
-	    if (tok.hasMoreTokens()) {
+	    if (tok.countTokens() > 1) {
 		resName = tok.nextToken();
 		refreshRate = tok.nextToken();
 		if (resolution.compareTo(resName) == 0) {

@@ -33,7 +33,7 @@ public class ReadXqaFile implements XSetupPath {
     private static final String VISUAL_ = "visual";
     private static final String RESOLUTIONS_ = "resolutions";
     private static final String NUMBER_OF_COLORS_ = "numberofcolors";
-    int colorChoices[][] = { {16, 4}, {256, 8}, {65536, 24}, {16777216, 24} };
+    int colorChoices[][] = { {16, 4}, {256, 8}, {65536, 16}, {16777216, 24} };
 
     // Read the board file
     public boolean readXqaFile (String f){
@@ -119,7 +119,8 @@ public class ReadXqaFile implements XSetupPath {
 		    resolutions.removeAllElements();
 		    return b;
 		} else {
-		    return false;
+		    // another section: the visual is read
+		    return true;
 		}
 	    }
 	    StringTokenizer aToken = new StringTokenizer(currentLine, " ,;\t=\"", false);

@@ -91,6 +91,11 @@ public class XF86ConfFile implements XSetupPath
             XSetup.showOkDialog("XAccelerated FrameStr", "IOException ErrorStr", XSetup.javaHome + "nwgfx/xf86conf", "OK Dialog ButtonStr", JOptionPane.ERROR_MESSAGE);
             return;
         }
+        catch(StringIndexOutOfBoundsException e)
+        {
+            XSetup.showOkDialog("XAccelerated FrameStr", "FileFormat ErrorStr", "OK Dialog ButtonStr", JOptionPane.ERROR_MESSAGE);
+            return;
+        }
         catch(NullPointerException e)
         {
             return;
@@ -111,6 +116,7 @@ public class XF86ConfFile implements XSetupPath
         catch(IOException e)
         {
             XSetup.showOkDialog("XAccelerated FrameStr", "IOException ErrorStr", XSetup.javaHome + "nwgfx/xf86conf", "OK Dialog ButtonStr", JOptionPane.ERROR_MESSAGE);
+            return;
         }
         catch(NullPointerException e)
         {
@@ -159,6 +165,7 @@ public class XF86ConfFile implements XSetupPath
             {
                 XSetup.showOkDialog("XAccelerated FrameStr", "FileNotFound ErrorStr", XSetup.javaHome + "nwgfx/xf86conf", "OK Dialog ButtonStr", JOptionPane.ERROR_MESSAGE);
                 resolution = "640x480";
+                resolutions.addElement(resolution);
                 return;
             }
 
@@ -192,7 +199,7 @@ public class XF86ConfFile implements XSetupPath
                 if(returnedString.toLowerCase().compareTo("modes") == 0)
                     resolution = modesStr.nextToken();
             }
-            if(resolution == null)
+            if(resolution.length() == 0)
             {
                 resolution = "640x480";
                 // Return VGA resolution if nothing found in the file
@@ -207,6 +214,11 @@ public class XF86ConfFile implements XSetupPath
         catch(NullPointerException e)
         {
             // use VGA resolution of '640x480'
+            resolution = "640x480";
+        }
+        catch(StringIndexOutOfBoundsException e)
+        {
+            // no Modes ... EndSubsection: VGA too
             resolution = "640x480";
         }
 

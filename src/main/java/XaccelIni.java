@@ -9,6 +9,7 @@ public class XaccelIni implements XSetupPath
 {
   private int start, end;
   private boolean xaccel60;
+  private String iniPath = "sys:/etc/Xaccel.ini";
 
   public XaccelIni()
   {
@@ -20,6 +21,12 @@ public class XaccelIni implements XSetupPath
     xaccel60 = isXaccel60nlm( xaccelPathIn);
   }
 
+  // the ini file written, sys:/etc/Xaccel.ini unless a test of the mode asks for another
+  public void setIniPath( String path)
+  {
+    iniPath = path;
+  }
+
   public boolean writeDefaultIniFile()
   {
     return CreateXAccelIniFile();
@@ -29,7 +36,7 @@ public class XaccelIni implements XSetupPath
   public void writeScreen( String Board, String Monitor, String Resolution, String Refresh, int Depth)
   {
     FileInputStream fin=null;
-    File xaccelIniFileDesc = new File("sys:/etc/Xaccel.ini");
+    File xaccelIniFileDesc = new File( iniPath);
 
     FileOutputStream fout= null;
     DataOutputStream dout = null;
@@ -54,7 +61,7 @@ public class XaccelIni implements XSetupPath
       // now write out the appropiate data
       fout  = new FileOutputStream( xaccelIniFileDesc);
       dout = new DataOutputStream( fout);
-      dout.write( inBuf, 0, start - 1);
+      dout.write( inBuf, 0, head( inBuf));
       dout.writeBytes("\n[SCREEN]\n");
       dout.writeBytes( "    Board   = \"" + Board + "\";\n");
       dout.writeBytes( "    Monitor = \"" + Monitor + "\";\n");
@@ -65,6 +72,7 @@ public class XaccelIni implements XSetupPath
     }
     catch( IOException e)
     {
+      XSetup.showOkDialog( "XAccelerated FrameStr", "IOException ErrorStr", iniPath, "OK Dialog ButtonStr", 0);
     }
 
     // cleanup the file;
@@ -76,7 +84,7 @@ public class XaccelIni implements XSetupPath
   public void writeKeyboard( String Layout)
   {
     FileInputStream fin=null;
-    File xaccelIniFileDesc = new File("sys:/etc/Xaccel.ini");
+    File xaccelIniFileDesc = new File( iniPath);
 
     FileOutputStream fout= null;
     DataOutputStream dout = null;
@@ -105,7 +113,7 @@ public class XaccelIni implements XSetupPath
         // now write out the appropiate data
         fout  = new FileOutputStream( xaccelIniFileDesc);
         dout = new DataOutputStream( fout);
-        dout.write( inBuf, 0, start - 1);
+        dout.write( inBuf, 0, head( inBuf));
         dout.writeBytes("\n[INPUT]\n");
         dout.writeBytes( "    Device = \"" + dev + "\";\n\n");
         dout.write( inBuf, end, len - end);
@@ -117,7 +125,7 @@ public class XaccelIni implements XSetupPath
         // now write out the appropiate data
         fout  = new FileOutputStream( xaccelIniFileDesc);
         dout = new DataOutputStream( fout);
-        dout.write( inBuf, 0, start - 1);
+        dout.write( inBuf, 0, head( inBuf));
         dout.writeBytes("\n[KEYBOARD]\n");
         dout.writeBytes( "    Layout = \"" + Layout + "\";\n\n");
         dout.write( inBuf, end, len - end);
@@ -125,6 +133,7 @@ public class XaccelIni implements XSetupPath
     }
     catch( IOException e)
     {
+      XSetup.showOkDialog( "XAccelerated FrameStr", "IOException ErrorStr", iniPath, "OK Dialog ButtonStr", 0);
     }
 
     // cleanup the file;
@@ -136,7 +145,7 @@ public class XaccelIni implements XSetupPath
   public void writeMouse( String Protocol, String Device, boolean emulate3Button)
   {
     FileInputStream fin=null;
-    File xaccelIniFileDesc = new File("sys:/etc/Xaccel.ini");
+    File xaccelIniFileDesc = new File( iniPath);
 
     FileOutputStream fout= null;
     DataOutputStream dout = null;
@@ -167,7 +176,7 @@ public class XaccelIni implements XSetupPath
         // now write out the appropiate data
         fout  = new FileOutputStream( xaccelIniFileDesc);
         dout = new DataOutputStream( fout);
-        dout.write( inBuf, 0, start - 1);
+        dout.write( inBuf, 0, head( inBuf));
         dout.writeBytes("\n[INPUT]\n");
         dout.writeBytes( "    Device    = \"" + dev + "\";\n");
         dout.writeBytes( "    [CHANNEL]\n");
@@ -182,7 +191,7 @@ public class XaccelIni implements XSetupPath
         // now write out the appropiate data
         fout  = new FileOutputStream( xaccelIniFileDesc);
         dout = new DataOutputStream( fout);
-        dout.write( inBuf, 0, start - 1);
+        dout.write( inBuf, 0, head( inBuf));
         dout.writeBytes("\n[MOUSE]\n");
         dout.writeBytes( "    Protocol        = " + Protocol + ";\n");
         dout.writeBytes( "    Device          = \"" + Device + "\";\n");
@@ -194,6 +203,7 @@ public class XaccelIni implements XSetupPath
     }
     catch( IOException e)
     {
+      XSetup.showOkDialog( "XAccelerated FrameStr", "IOException ErrorStr", iniPath, "OK Dialog ButtonStr", 0);
     }
 
     // cleanup the file;
@@ -207,7 +217,7 @@ public class XaccelIni implements XSetupPath
     FileOutputStream fout = null;
     FileInputStream fin  = null;
 
-    File xaccelIniFileDesc = new File("sys:/etc/Xaccel.ini");
+    File xaccelIniFileDesc = new File( iniPath);
     File xaccelIniDesc;
     if (xaccel60)
       xaccelIniDesc = new File( XSetup.javaHome + "nwgfx/ace/etc/Xaccel60.ini");
@@ -235,7 +245,7 @@ public class XaccelIni implements XSetupPath
     }
     catch ( IOException e)
     {
-      XSetup.showOkDialog( "XAccelerated FrameStr", "IOException ErrorStr", "sys:/etc/Xaccel.ini", "OK Dialog ButtonStr", 0);
+      XSetup.showOkDialog( "XAccelerated FrameStr", "IOException ErrorStr", iniPath, "OK Dialog ButtonStr", 0);
       return false;
     }
     finally
@@ -255,7 +265,7 @@ public class XaccelIni implements XSetupPath
   {
     boolean sectionFound = false;
 
-    byte linBuf[] = new byte[256];
+    byte linBuf[] = new byte[buflen + 1];
 
     // preset the start and end to an error value
     end = start = buflen;
@@ -304,10 +314,16 @@ public class XaccelIni implements XSetupPath
     return sectionFound;
   }
 
+  // the bytes before the section, less the newline that ends them
+  private int head( byte[] buf)
+  {
+    return (start > 0 && buf[start - 1] == '\n') ? start - 1 : start;
+  }
+
   private int readline( byte[] inBuf, byte[] temp, int position)
   {
     int i = 0;
-    for (;inBuf[i+position] != '\n';i++)
+    for (;i+position < inBuf.length && inBuf[i+position] != '\n';i++)
       temp[i] = inBuf[i+position];
     temp[i] = 0;
 
@@ -347,6 +363,7 @@ public class XaccelIni implements XSetupPath
         }
       }
     } catch ( IOException e) { return false; }
+    finally { try { f.close(); } catch ( IOException e) {} }
 
     if ( xaccel_version <= 0x5000)
       return false;

@@ -88,6 +88,8 @@ class XservrcFile implements XSetupPath
         fs.write( line.charAt(i));
      }
     } catch ( IOException e) {
+      fs.close();
+      throw e;
     }
     fs.flush();
     fs.close();

@@ -57,6 +57,7 @@ public class MonitorTest
     {
 	ReadVdaFile vda = new ReadVdaFile();
 	assertEquals(31500, vda.getInteger("    MinHorFrequency = 31.500;"));
+	assertEquals(31500, vda.getInteger("    MinHorFrequency = 31.5;"));
 	assertEquals(69000, vda.getInteger("    HorFrequency = 68.677;"));
 	assertEquals(60000, vda.getInteger("    VerFrequency = 60.004;"));
 	assertEquals(640, vda.getInteger("    HorPixel = 640;"));

@@ -110,5 +110,14 @@ public class SaveTest
 		     after.replace("Modes   \"640x480\"\n", ""));
 	assertTrue(after.contains("Modes   \"640x480\"\n"));
 	assertFalse(after.contains("1024x768"));
+
+	// no Modes to replace: said, and the file stays
+	FileWriter out = new FileWriter(NWGFX + "xf86conf");
+	out.write("# helius video probe\nSection \"Screen\"\n    Driver \"vesa\"\nEndSection\n");
+	out.close();
+	List<String> seen = XSetupTest.answer("OK");
+	new XF86ConfFile().writeXf86confFile("800x600");
+	assertEquals(Arrays.asList("XSetup"), seen);
+	assertFalse(XSetupTest.read(NWGFX + "xf86conf").contains("Modes"));
     }
 }

@@ -43,5 +43,18 @@ public class ToolsTest
 	assertTrue(XSetupTest.read("sys:/etc/Xaccel.ini").endsWith(
 		       "[MOUSE]\n    Protocol        = PS/2;\n    Device          = \"USBMS\";\n"
 		       + "    Emulate3Buttons = YES;\n\n"));
+
+	// the section on the first line; no section, and a long last line with no newline
+	String mouse = "\n[MOUSE]\n    Protocol        = PS/2;\n    Device          = \"USBMS\";\n"
+	    + "    Emulate3Buttons = YES;\n\n";
+	String keyboard = "[KEYBOARD]\n    Layout = \"XKM.US\";\n";
+	String[][] files = { { "[MOUSE]\n    Protocol = Microsoft;\n\n" + keyboard, mouse + keyboard },
+			     { keyboard + "#" + "-".repeat(300), keyboard + "#" + "-".repeat(300) + mouse } };
+	for( String[] file : files )
+	{
+	    Files.write(Paths.get("sys:/etc/Xaccel.ini"), file[0].getBytes());
+	    XaccelIni.main(new String[0]);
+	    assertEquals(file[1], XSetupTest.read("sys:/etc/Xaccel.ini"));
+	}
     }
 }

@@ -127,8 +127,8 @@ public class VideoBoardTest
 	out.close();
 	ReadXqaFile xqa = new ReadXqaFile();
 	assertTrue(xqa.readXqaFile("test.xqa"));
-	assertEquals(Arrays.asList("4", "24"), xqa.getDepths());
-	assertEquals(Arrays.asList("800x600", "640x480"), xqa.getResolutions());
+	assertEquals(Arrays.asList("4", "16"), xqa.getDepths());
+	assertEquals(Arrays.asList("640x480"), xqa.getResolutions());
 	assertEquals(Arrays.asList("800x600"), xqa.getResolutions("24"));
 	assertFalse(xqa.readXqaFile("none.xqa"));
     }
