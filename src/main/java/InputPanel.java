@@ -940,9 +940,9 @@ public String getKeyboardType( boolean alternateType )
 						{
 							if(inputPanel.xisetup.getServerType() == 3)
 							{
-			      				inputPanel.keyboardString = inputPanel.keymapArray[index][1];
+			      				inputPanel.keyboardString = inputPanel.keymapArray[i][1];
 			   				} else {
-								inputPanel.keyboardString = inputPanel.keymapArray[index][0];
+								inputPanel.keyboardString = inputPanel.keymapArray[i][0];
 							}
 			      				inputPanel.listbox.setSelectedIndex(i);
 			            		inputPanel.listbox.ensureIndexIsVisible(i);
@@ -1002,6 +1002,8 @@ public String getKeyboardType( boolean alternateType )
 				}
 			}catch(Exception err) {
 				return 0;
+			}finally{
+				try{ file_data.close(); }catch(Exception err){}
 			}
 
     	return sum;
@@ -1010,7 +1012,7 @@ public String getKeyboardType( boolean alternateType )
 
 	public void valueChanged(ListSelectionEvent evt)
 	{
-		if (evt.getValueIsAdjusting()&& evt.getFirstIndex() != -1)
+		if (evt.getValueIsAdjusting()&& listbox.getSelectedIndex() != -1)
 		{
   			int index = listbox.getSelectedIndex();
             if( xisetup.getServerType() == 3)

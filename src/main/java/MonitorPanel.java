@@ -519,7 +519,7 @@ public class MonitorPanel extends JPanel implements XSetupPath,
 		}
 	     
 		// No valid index, nothing to update
-	    if (e.getFirstIndex() == -1) {
+	    if (listbox.getSelectedIndex() == -1) {
 			return;
 	    }
 

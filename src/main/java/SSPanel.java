@@ -249,6 +249,18 @@ public class SSPanel extends JPanel implements XSetupPath
                     }
                     super.insertString(offs, new String(valid, 0, j), a);
                 }
+
+            // deleting digits is a change too
+            public void remove(int offs, int len)
+                throws BadLocationException
+                {
+                    if(field.panel.applyButton != null)
+                    {
+                        field.panel.updated = true;
+                        field.panel.applyButton.setEnabled(true);
+                    }
+                    super.remove(offs, len);
+                }
         }
     }
 

@@ -689,7 +689,7 @@ public class VideoPanel extends JPanel implements XSetupPath, ListSelectionListe
 		    
 		    for(int k = 0; k < 16; k++)
 			{
-			    if ( (videobios[i+k] >= 0x30) && (videobios[i+k] <= 0x7E))
+			    if ( (videobios[i+k] >= 0x20) && (videobios[i+k] <= 0x7E))
 				{
 				    acharp[0] = (char)videobios[i+k];
 				    mystrbuff.append(new String(acharp));

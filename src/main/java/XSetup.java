@@ -507,7 +507,7 @@ public class XSetup extends JPanel implements XSetupPath
 			    test = showOkCancelDialog("TestMode FrameStr",
 								    "TestWarning DialogStr", JOptionPane.WARNING_MESSAGE);
 			    
-			    if( test == 1 )
+			    if( test == 1 || test == -1 )
 				return;
 			}
 			testConfiguration(xservertype);
@@ -654,9 +654,10 @@ public class XSetup extends JPanel implements XSetupPath
 	    // Exec the test pattern
 	    try
 	    {
-		Runtime.getRuntime().exec("load testpat -display 127.0.0.1:1"+
+		// no pipes: testpat writes where XSetup does
+		new ProcessBuilder(("load testpat -display 127.0.0.1:1"+
 					  " -w " + horizontal + " -h " + vertical +
-					  " -hz " + monitorPanel.getRefreshRate());
+					  " -hz " + monitorPanel.getRefreshRate()).split(" ")).inheritIO().start();
 	    }catch(IOException ioe) {
 		showOkDialog("XAccelerated FrameStr", "TestPatError DialogStr", "OK Dialog ButtonStr",
 			     JOptionPane.ERROR_MESSAGE);
@@ -787,7 +788,7 @@ public class XSetup extends JPanel implements XSetupPath
 	    // set listeners
 	    addActionListeners();
 
-	    JPanel pane = new JPanel();
+	    JPanel pane = new JPanel(new BorderLayout());
 	    Class cl;
                 
 	    cl = (xsetupClass != null) ? xsetupClass : 
@@ -892,6 +893,7 @@ public class XSetup extends JPanel implements XSetupPath
     private void writeIniFile(String fileName)
     {
 	XaccelIni iniFile = new XaccelIni();
+	iniFile.setIniPath(fileName);
 	iniFile.writeDefaultIniFile();		
 
 	if( defaultValue ) 

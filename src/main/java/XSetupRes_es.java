@@ -59,7 +59,7 @@ public class XSetupRes_es extends ListResourceBundle
             { "Product ID Str",	"ID producto:" },
             { "TestMode FrameStr",	"Modo de prueba" },
             { "TestWarning DialogStr",	" Advertencia: La selección de la tarjeta de vídeo o el monitor erróneos\n puede provocar que el sistema se cuelgue o se rearranque." },
-            { "TestConfirm DialogStr",	" As suas configurações serão definidas para um novo modo temporariamente,\n para que você possa determinar se funciona corretamente.\n  Pressione Testar para testar a configuração selecionada.\n O modelo do teste será mostrado por 10 segundos." },
+            { "TestConfirm DialogStr",	" Sus valores se establecerán temporalmente en el nuevo modo,\n para que pueda determinar si funciona correctamente.\n  Pulse Prueba para probar la configuración seleccionada.\n El patrón de prueba se mostrará durante 10 segundos." },
             { "RestartGUI FrameStr",	"Reiniciar GUI" }, //"Restart GUI"
             { "RestartGui DialogStr",	"Debe reiniciar GUI antes de que los cambios tengan efecto.\n¿Reiniciar GUI ahora?" }, //You must restart the gui before your changes can take effect.\nRestart gui now?
             { "FileNotFound ErrorStr",	"No se encontró el archivo\n Nombre de archivo: " }, //"File not found \n File name: "

@@ -21,7 +21,7 @@ public class XSetupRes_ja extends ListResourceBundle {
         { "Device PanelStr", "\u30C7\u30D0\u30A4\u30B9" },
         { "DeviceName1 RadioButtonStr", "PS/2" },
         { "DeviceName2 RadioButtonStr", "COM1" },
-        { "DeviceName3 RadioButtonStr", "COM1" },
+        { "DeviceName3 RadioButtonStr", "COM2" },
         { "DeviceName4 RadioButtonStr", "USB" },
         { "Emulate3Button CheckboxStr", "3\u30DC\u30BF\u30F3\u306E\u30A8\u30DF\u30E5\u30EC\u30FC\u30C8" },
         { "MouselessButton CheckboxStr", "\u30DE\u30A6\u30B9\u306A\u3057\u30E2\u30FC\u30C9" },

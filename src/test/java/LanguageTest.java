@@ -24,6 +24,8 @@ public class LanguageTest
 	    Locale.setDefault(new Locale(l[0], l[1]));
 	    String tab = new XSetupI18n("XSetupRes").getI18nStr("VideoBoard TabStr");
 	    assertNotEquals(l[0], "Video Board", tab);
+	    XSetupI18n res = new XSetupI18n("XSetupRes");
+	    assertNotEquals(l[0], res.getI18nStr("DeviceName2 RadioButtonStr"), res.getI18nStr("DeviceName3 RadioButtonStr"));
 	    if( l.length > 2 )
 		assertEquals(l[2], tab);
 	    assertEquals("US English", new XSetupI18n("KeySetRes").getI18nStr("US EnglishI18nStr"));

@@ -1,5 +1,6 @@
 import static org.junit.Assert.*;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
@@ -33,9 +34,18 @@ public class TestModeTest
 	    test.doClick();
 	    assertEquals(2, seen.size());			// and no error dialog
 	    assertTrue(xsetup.get_tested());
-	    String ini = XSetupTest.read("sys:/etc/Xaccel.ini");
+	    // the mode goes to a temporary ini, the one in use stays
+	    String ini = XSetupTest.read("sys:/tmp/Xaccel.ini");
 	    assertTrue(ini, ini.contains("Board   = \"s3virge.xqa\";"));
 	    assertTrue(ini, ini.contains("640x480@75;"));
+	    assertFalse(new File("sys:/etc/Xaccel.ini").exists());
+
+	    // OK, Test, and the warning's window closed: no test
+	    xsetup.videoPanel.resolutionButton[1].doClick();
+	    seen = XSetupTest.answer("Test", null, "No");
+	    XSetupTest.find(xsetup, JButton.class, "OK").doClick();
+	    assertEquals(Arrays.asList("Test Mode", "Test Mode"), seen);
+	    assertEquals(ini, XSetupTest.read("sys:/tmp/Xaccel.ini"));
 	});
     }
 }

@@ -3,6 +3,7 @@ import static org.junit.Assert.*;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
@@ -111,8 +112,8 @@ public class XSetupTest
 	try { Thread.sleep(millis); } catch( InterruptedException e ) { }
     }
 
-    // presses these buttons of the dialogs that show next, one each;
-    // gives the titles of those dialogs
+    // presses these buttons of the dialogs that show next, one each
+    // (null closes the dialog's window); gives the titles of those dialogs
     static List<String> answer(final String... buttons)
     {
 	final List<String> titles = new Vector<String>();
@@ -136,7 +137,9 @@ public class XSetupTest
 		if( b == null )
 		    return;
 		titles.add(dialog.getTitle());
-		SwingUtilities.invokeLater(b::doClick);
+		JDialog shown = dialog;
+		SwingUtilities.invokeLater(button == null
+		    ? () -> shown.dispatchEvent(new WindowEvent(shown, WindowEvent.WINDOW_CLOSING)) : b::doClick);
 		while( dialog.isShowing() )
 		    pause(20);
 	    }
