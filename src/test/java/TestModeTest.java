@@ -40,7 +40,8 @@ public class TestModeTest
 	    assertTrue(ini, ini.contains("640x480@75;"));
 	    assertFalse(new File("sys:/etc/Xaccel.ini").exists());
 
-	    // OK, Test, and the warning's window closed: no test
+	    // OK, Test, and the warning's window closed: no test (a "No" to
+	    // a save question would end a wrong run instead of hanging it)
 	    xsetup.videoPanel.resolutionButton[1].doClick();
 	    seen = XSetupTest.answer("Test", null, "No");
 	    XSetupTest.find(xsetup, JButton.class, "OK").doClick();

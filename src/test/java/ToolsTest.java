@@ -48,8 +48,9 @@ public class ToolsTest
 	String mouse = "\n[MOUSE]\n    Protocol        = PS/2;\n    Device          = \"USBMS\";\n"
 	    + "    Emulate3Buttons = YES;\n\n";
 	String keyboard = "[KEYBOARD]\n    Layout = \"XKM.US\";\n";
+	String longLast = keyboard + "#" + "-".repeat(300);
 	String[][] files = { { "[MOUSE]\n    Protocol = Microsoft;\n\n" + keyboard, mouse + keyboard },
-			     { keyboard + "#" + "-".repeat(300), keyboard + "#" + "-".repeat(300) + mouse } };
+			     { longLast, longLast + mouse } };
 	for( String[] file : files )
 	{
 	    Files.write(Paths.get("sys:/etc/Xaccel.ini"), file[0].getBytes());
