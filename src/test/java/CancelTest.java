@@ -10,7 +10,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 12: Cancel leaves, asking for a GUI restart after an Apply; OK leaves
+ * Cancel leaves, asking for a GUI restart after an Apply; OK leaves
  * too when nothing changed.
  */
 public class CancelTest

@@ -5,7 +5,7 @@ import javax.swing.JButton;
 import org.junit.Test;
 
 /**
- * Job 9: Default resets the choices of the tab shown.
+ * Default resets the choices of the tab shown.
  */
 public class DefaultTest
 {

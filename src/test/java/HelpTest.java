@@ -7,7 +7,7 @@ import javax.swing.JButton;
 import org.junit.Test;
 
 /**
- * Job 13: Help shows the help set.
+ * Help shows the help set.
  */
 public class HelpTest
 {

@@ -12,7 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 7: the Input tab and its Apply.
+ * The Input tab and its Apply.
  */
 public class InputTest
 {

@@ -5,7 +5,7 @@ import java.util.Locale;
 import org.junit.Test;
 
 /**
- * Job 14: the window in the user's language.
+ * The window in the user's language.
  */
 public class LanguageTest
 {

@@ -8,7 +8,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs 5 and 6: choosing a monitor and refresh rate, the monitor probe.
+ * Choosing a monitor and refresh rate, the monitor probe.
  */
 public class MonitorTest
 {

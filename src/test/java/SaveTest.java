@@ -10,7 +10,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 11: OK saves a changed configuration.
+ * OK saves a changed configuration.
  */
 public class SaveTest
 {

@@ -5,7 +5,7 @@ import javax.swing.JButton;
 import org.junit.Test;
 
 /**
- * Job 8: the Screen Saver tab and its Apply.
+ * The Screen Saver tab and its Apply.
  */
 public class ScreenSaverTest
 {

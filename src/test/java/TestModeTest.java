@@ -9,7 +9,7 @@ import javax.swing.JButton;
 import org.junit.Test;
 
 /**
- * Job 10: Test shows the chosen mode, through the vesa library for the
+ * Test shows the chosen mode, through the vesa library for the
  * XFree86 servers and through "load testpat" for Accelerated-X.
  */
 public class TestModeTest

@@ -9,7 +9,7 @@ import java.nio.file.StandardCopyOption;
 import org.junit.Test;
 
 /**
- * Jobs 15 and 16: the mains of ReadVdaFile and XaccelIni.
+ * The mains of ReadVdaFile and XaccelIni.
  */
 public class ToolsTest
 {

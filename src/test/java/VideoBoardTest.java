@@ -11,7 +11,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs 2, 3 and 4: choosing a video board, its details, the video probe.
+ * Choosing a video board, its details, the video probe.
  */
 public class VideoBoardTest
 {

@@ -26,7 +26,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 /**
- * Job 1: the program starts on a fresh copy of the sample SYS: volume.
+ * The program starts on a fresh copy of the sample SYS: volume.
  */
 public class XSetupTest
 {
