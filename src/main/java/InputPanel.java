@@ -21,6 +21,7 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComponent;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
@@ -251,8 +252,8 @@ public class InputPanel extends javax.swing.JPanel implements XSetupPath, javax.
 			XSetup.I18nObj.getI18nStr("DeviceName3 RadioButtonStr")
 		};
 
-		this.deviceString = deviceArray[0];
-		this.protocolString = protocolString[0];
+		this.deviceString = deviceArray[USB_DEVICE];
+		this.protocolString = protocolString[PS2_PROTOCOL];
 
 		JPanel mouse = new JPanel();
 		mouse.setBorder(
@@ -284,7 +285,7 @@ public class InputPanel extends javax.swing.JPanel implements XSetupPath, javax.
 			buttonBox.add(Box.createVerticalGlue() );
 		}
 
-		protocolButton[0].setSelected(true);
+		protocolButton[PS2_PROTOCOL].setSelected(true);
 		buttonBox.add(Box.createVerticalGlue() );
 		pr.add(buttonBox);
 
@@ -312,7 +313,7 @@ public class InputPanel extends javax.swing.JPanel implements XSetupPath, javax.
 		deviceBox.add(Box.createVerticalGlue() );
 		dv.add(deviceBox);
 
-		deviceButton[0].setEnabled(false);
+		deviceButton[USB_DEVICE].setEnabled(false);
 
 		emulate3Button = new JCheckBox(XSetup.I18nObj.getI18nStr("Emulate3Button CheckboxStr"),false);
 		Emulate3ButtonListener em3listener = new Emulate3ButtonListener();
@@ -369,9 +370,9 @@ public class InputPanel extends javax.swing.JPanel implements XSetupPath, javax.
 		setMouselessMode(false);
 		setProtocol(XSetup.I18nObj.getI18nStr("ProtocolName1 RadioButtonStr"));
 		unSelectDevices();
-		setDevice(deviceArray[1]);
+		setDevice(deviceArray[PS2_DEVICE]);
 		setEmulate3Button(false);
-		if(xisetup.getServerType() == 3)
+		if(xisetup.getServerType() == XSetup.ACCELX)
 		{
 			toggleEmulate3Button(true);
 		} else {
@@ -405,7 +406,7 @@ public class InputPanel extends javax.swing.JPanel implements XSetupPath, javax.
 		devobj.writeMouseCfgFile(getProtocol(), getDevice(), getEmulate3Button(),
 			isMouselessMode());
 		int previous = xisetup.getServerType();
-		xisetup.setServerType(0);
+		xisetup.setServerType(XSetup.XFVGA16);
 
 		devobj.copyXmodmapFile(getKeyboardType());
 		xisetup.setServerType(previous);
@@ -425,14 +426,14 @@ public class InputPanel extends javax.swing.JPanel implements XSetupPath, javax.
 		}catch(FileNotFoundException fileerr){
 				XSetup.showOkDialog("XAccelerated FrameStr", "FileNotFound ErrorStr",
 					XSetup.javaHome+"nwgfx/xservrc" ,
-					"OK Dialog ButtonStr", 0);
+					"OK Dialog ButtonStr", JOptionPane.ERROR_MESSAGE);
 		}
 		catch(IOException ioerr){
 			XSetup.showOkDialog("XAccelerated FrameStr", "IOException ErrorStr",
 				XSetup.javaHome+"nwgfx/xservrc",
-				"OK Dialog ButtonStr", 0);
+				"OK Dialog ButtonStr", JOptionPane.ERROR_MESSAGE);
 		}
-		if(previous == 0 || previous == 1){
+		if(previous == XSetup.XFVGA16 || previous == XSetup.XFSVGA){
 			try{
 				XservrcFile.writeXservrc ( previous ,
 					getProtocol(),
@@ -442,7 +443,7 @@ public class InputPanel extends javax.swing.JPanel implements XSetupPath, javax.
 					"XAccelerated FrameStr",
 					"IOException ErrorStr",
 					XSetup.javaHome+"nwgfx/xservrc",
-					"OK Dialog ButtonStr", 0);
+					"OK Dialog ButtonStr", JOptionPane.ERROR_MESSAGE);
 			}
 		}
 
@@ -457,7 +458,7 @@ public class InputPanel extends javax.swing.JPanel implements XSetupPath, javax.
 				"XAccelerated FrameStr",
 				"IOException ErrorStr" ,
 				XSetup.javaHome+"nwgfx/pre_srv.ncf",
-				"OK Dialog ButtonStr", 0);
+				"OK Dialog ButtonStr", JOptionPane.ERROR_MESSAGE);
 		}
    }
 
@@ -478,7 +479,7 @@ public String getKeyboardType()
 			break;
 		}
 	}
-	if( xisetup.getServerType() == 3)
+	if( xisetup.getServerType() == XSetup.ACCELX)
 	{
 		return getKeyboardType(true);
 	} else {
@@ -759,7 +760,7 @@ public String getKeyboardType( boolean alternateType )
 			XSetup.showOkDialog("XAccelerated FrameStr",
 			  "NoKeyMaps ErrorStr" ,
 			  dirname,
-			  "OK Dialog ButtonStr", 0);
+			  "OK Dialog ButtonStr", JOptionPane.ERROR_MESSAGE);
 			return allLanguages;
         }
 
@@ -810,12 +811,12 @@ public String getKeyboardType( boolean alternateType )
 
 				unSelectDevices();
 
-				if(protocolButton[0].isSelected()) {
-					deviceString = deviceButton[1].getActionCommand();
-					deviceButton[1].setSelected(true);
+				if(protocolButton[PS2_PROTOCOL].isSelected()) {
+					deviceString = deviceButton[PS2_DEVICE].getActionCommand();
+					deviceButton[PS2_DEVICE].setSelected(true);
 				} else {
-					deviceString = deviceButton[2].getActionCommand();
-					deviceButton[2].setSelected(true);
+					deviceString = deviceButton[COM1_DEVICE].getActionCommand();
+					deviceButton[COM1_DEVICE].setSelected(true);
 		  		}
 		}
     }
@@ -833,19 +834,19 @@ public String getKeyboardType( boolean alternateType )
 
 				JCheckBox c = (JCheckBox)e.getSource();
 
-				if(!c.isSelected() && deviceButton[0].isSelected()) {
+				if(!c.isSelected() && deviceButton[USB_DEVICE].isSelected()) {
 					// user tries to switch off a device while USB is on, so USB stays on.
-					 deviceString = deviceButton[0].getActionCommand();
-				     protocolString = protocolButton[0].getActionCommand();
+					 deviceString = deviceButton[USB_DEVICE].getActionCommand();
+				     protocolString = protocolButton[PS2_PROTOCOL].getActionCommand();
 				} else {
 					unSelectDevices();
 					c.setSelected(true);
-					if(deviceButton[1].isSelected()){
+					if(deviceButton[PS2_DEVICE].isSelected()){
 						protocolString = XSetup.I18nObj.getI18nStr("ProtocolName1 RadioButtonStr");
-						protocolButton[0].setSelected(true);
+						protocolButton[PS2_PROTOCOL].setSelected(true);
 					} else {
 						protocolString = XSetup.I18nObj.getI18nStr("ProtocolName2 RadioButtonStr");
-						protocolButton[1].setSelected(true);
+						protocolButton[MS_PROTOCOL].setSelected(true);
 					}
 				}
 
@@ -893,7 +894,7 @@ public String getKeyboardType( boolean alternateType )
 
 		    	int index = inputPanel.listbox.getSelectedIndex();
 
-		    	if(inputPanel.xisetup.getServerType() == 3)
+		    	if(inputPanel.xisetup.getServerType() == XSetup.ACCELX)
 				{
 					inputPanel.keyboardString = inputPanel.keymapArray[index][1];
 				} else {
@@ -914,7 +915,7 @@ public String getKeyboardType( boolean alternateType )
 				if (keycode == KeyEvent.VK_UP  || keycode == KeyEvent.VK_DOWN ||
 				    keycode == KeyEvent.VK_PAGE_UP || keycode == KeyEvent.VK_PAGE_DOWN) {
 
-					if(inputPanel.xisetup.getServerType() == 3)
+					if(inputPanel.xisetup.getServerType() == XSetup.ACCELX)
 					{
 						inputPanel.keyboardString = inputPanel.keymapArray[index][1];
 			   		} else {
@@ -938,7 +939,7 @@ public String getKeyboardType( boolean alternateType )
 					for (int i = 0; i < inputPanel.listbox.getModel().getSize(); i++){
 		                if (((String)inputPanel.listbox.getModel().getElementAt(i)).toLowerCase().startsWith(searchString.toString()))
 						{
-							if(inputPanel.xisetup.getServerType() == 3)
+							if(inputPanel.xisetup.getServerType() == XSetup.ACCELX)
 							{
 			      				inputPanel.keyboardString = inputPanel.keymapArray[i][1];
 			   				} else {
@@ -1015,7 +1016,7 @@ public String getKeyboardType( boolean alternateType )
 		if (evt.getValueIsAdjusting()&& listbox.getSelectedIndex() != -1)
 		{
   			int index = listbox.getSelectedIndex();
-            if( xisetup.getServerType() == 3)
+            if( xisetup.getServerType() == XSetup.ACCELX)
 			{
    				keyboardString = keymapArray[index][1];
    			} else {

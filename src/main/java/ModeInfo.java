@@ -77,7 +77,7 @@ class ModeInfo {
 	}
   
   public boolean Is256Color() {
-  	if (BitsPerPixel == 8) return true;
+  	if (BitsPerPixel == VESA_256_COLORS) return true;
   	else
   		return false;
   }

@@ -19,6 +19,7 @@ import javax.swing.ButtonGroup;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
@@ -125,9 +126,9 @@ public class MonitorPanel extends JPanel implements XSetupPath,
 
 	    rc = XSetup.showYesNoDialog("Probe Warning FrameStr",
 					"Probe Warning DialogStr",
-					1);
+					JOptionPane.INFORMATION_MESSAGE);
 
-	    if (rc == 0) {
+	    if (rc == JOptionPane.YES_OPTION) {
 			// Create the EDID info on the first probe
 			if(t.edidInfo == null)
 				edidInfo = new EdidInfo(xisetup);
@@ -170,7 +171,7 @@ public class MonitorPanel extends JPanel implements XSetupPath,
         } catch (FileNotFoundException e) {
             XSetup.showOkDialog("XAccelerated FrameStr", "FileNotFound ErrorStr", 
                 XSetup.javaHome + "nwgfx/ace/etc/monitorCache", 
-                "OK Dialog ButtonStr", 0);
+                "OK Dialog ButtonStr", JOptionPane.ERROR_MESSAGE);
                     
             throw new NullPointerException();
         }
@@ -181,7 +182,7 @@ public class MonitorPanel extends JPanel implements XSetupPath,
         } catch (IOException e) {
             XSetup.showOkDialog("XAccelerated FrameStr", "IOException ErrorStr", 
                     XSetup.javaHome + "nwgfx/ace/etc/monitorCache", 
-                    "OK Dialog ButtonStr", 0);
+                    "OK Dialog ButtonStr", JOptionPane.ERROR_MESSAGE);
                     
             throw new NullPointerException();
         }
@@ -542,7 +543,7 @@ public class MonitorPanel extends JPanel implements XSetupPath,
 		// If unable to read the VDA file pop up dialog indicating this.
 		if (!vdafile.readVdaFile(listString)) {
 			// Popup ok dialog indicating problem
-			XSetup.showOkDialog("XAccelerated FrameStr", "VDAFileNotFound ErrorStr", "OK Dialog ButtonStr", 0);
+			XSetup.showOkDialog("XAccelerated FrameStr", "VDAFileNotFound ErrorStr", "OK Dialog ButtonStr", JOptionPane.ERROR_MESSAGE);
 			// Disable all RefreshRate button choices
 			for (int i =0;i < refreshButton.length;i++)  
 				refreshButton[i].setEnabled(false);

@@ -61,8 +61,8 @@ public class SSPanel extends JPanel implements XSetupPath
         group.setLayout(gridBagLayout);
         constraints.gridy = 0;
         constraints.weightx = 1.0D;
-        constraints.anchor = 17;
-        constraints.fill = 0;
+        constraints.anchor = GridBagConstraints.WEST;
+        constraints.fill = GridBagConstraints.NONE;
         gridBagLayout.setConstraints(ssCheck, constraints);
         group.add(ssCheck);
         constraints.gridy = 1;
@@ -87,8 +87,8 @@ public class SSPanel extends JPanel implements XSetupPath
         constraints.insets = insets;
         constraints.weightx = 1.0D;
         constraints.weighty = 1.0D;
-        constraints.anchor = 17;
-        constraints.fill = 0;
+        constraints.anchor = GridBagConstraints.WEST;
+        constraints.fill = GridBagConstraints.NONE;
         gridBagLayout.setConstraints(pmCheck, constraints);
         pmCheckPanel.add(pmCheck);
         constraints.gridy = 1;
@@ -98,8 +98,8 @@ public class SSPanel extends JPanel implements XSetupPath
         constraints.weightx = 1.0D;
         insets.left = 0;
         insets.top = 20;
-        constraints.anchor = 17;
-        constraints.fill = 2;
+        constraints.anchor = GridBagConstraints.WEST;
+        constraints.fill = GridBagConstraints.HORIZONTAL;
         gridBagLayout.setConstraints(pmCheckPanel, constraints);
         group.add(pmCheckPanel);
         setLayout(new BorderLayout(15, 15));

@@ -23,6 +23,7 @@ import javax.swing.DefaultListSelectionModel;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
@@ -103,7 +104,7 @@ public class VideoPanel extends JPanel implements XSetupPath, ListSelectionListe
 	      XSetup.showOkDialog("XAccelerated FrameStr",
 					     "FileNotFound ErrorStr",
 					     XSetup.javaHome + "nwgfx/ace/etc/boardCache", 
-					     "OK Dialog ButtonStr",0);
+					     "OK Dialog ButtonStr",JOptionPane.ERROR_MESSAGE);
 	      throw new NullPointerException();
 	  }
 
@@ -119,14 +120,14 @@ public class VideoPanel extends JPanel implements XSetupPath, ListSelectionListe
     	  {
     	      XSetup.showOkDialog("XAccelerated FrameStr",
     					     "FileFormat ErrorStr",
-    					     "OK Dialog ButtonStr",0);
+    					     "OK Dialog ButtonStr",JOptionPane.ERROR_MESSAGE);
     	      return;
     	  }
       catch(IOException ioe)
     	  {
     	      XSetup.showOkDialog("XAccelerated FrameStr",
     					     "IOException ErrorStr",
-    					     "OK Dialog ButtonStr",0);
+    					     "OK Dialog ButtonStr",JOptionPane.ERROR_MESSAGE);
     	      return;
     	  }
     
@@ -579,9 +580,9 @@ public class VideoPanel extends JPanel implements XSetupPath, ListSelectionListe
 	  int probePermit = XSetup.showYesNoDialog(
 					    "Probe Warning FrameStr",
 					    "Probe Warning DialogStr",
-					    1);
+					    JOptionPane.INFORMATION_MESSAGE);
 
-	  if (probePermit == 0)
+	  if (probePermit == JOptionPane.YES_OPTION)
           {
 
     	      if(probeDialogActive)
@@ -1022,17 +1023,17 @@ static class ListboxKeyAdapter extends KeyAdapter
     	    }
 	
 	int key = ke.getKeyCode();
-	if ( (key==ke.VK_UP) ||
-	     (key==ke.VK_DOWN)||
-	     (key==ke.VK_PAGE_UP)||
-	     (key==ke.VK_PAGE_DOWN))
+	if ( (key==KeyEvent.VK_UP) ||
+	     (key==KeyEvent.VK_DOWN)||
+	     (key==KeyEvent.VK_PAGE_UP)||
+	     (key==KeyEvent.VK_PAGE_DOWN))
 	    {
 		panel.listString =  (String)panel.xqaVec.elementAt(index);
 		panel.xisetup.set_updated(true);
 		panel.validateRadioButtons();
 	    }
 	
-	if(key >= ke.VK_A && key <= ke.VK_Z)
+	if(key >= KeyEvent.VK_A && key <= KeyEvent.VK_Z)
 	    {
 		// iterate through the list, matching the first letter
 		int count;
@@ -1090,7 +1091,7 @@ void validateRadioButtons()
     	{
     	    resolved = true; 
     	    xisetup.inputPanel.enableMouselessButton();
-    	    xisetup.setServerType(0);
+    	    xisetup.setServerType(XSetup.XFVGA16);
     	    xisetup.setMonitorTab(false);
     	    	    	   
     	    //update GUI
@@ -1107,7 +1108,7 @@ void validateRadioButtons()
     	{
     	    resolved = true; 
     	    xisetup.inputPanel.enableMouselessButton();
-    	    xisetup.setServerType(1);//definition of super VGA
+    	    xisetup.setServerType(XSetup.XFSVGA);//definition of super VGA
     	    xisetup.setMonitorTab(false);
     	    	    	    
     	    //get resolution from VESA interface
@@ -1120,7 +1121,7 @@ void validateRadioButtons()
     	    guiColV.addElement("8");//256 color
     	    
     	    Vector restemp = new Vector();
-    	    restemp = xisetupVesaInfo.GetResolutionList(8,1024);
+    	    restemp = xisetupVesaInfo.GetResolutionList(8,MAX_1024);
     
     	    if (!restemp.isEmpty())
     		{    	
@@ -1140,7 +1141,7 @@ void validateRadioButtons()
 	{
 	    resolved = true;
 	    xisetup.inputPanel.enableMouselessButton();   
-	    xisetup.setServerType(2);//definition of VESA
+	    xisetup.setServerType(XSetup.XFVESA);//definition of VESA
 	    xisetup.setMonitorTab(false);
 	    
 	    //get resolution from VESA interface
@@ -1197,7 +1198,7 @@ void validateRadioButtons()
     	    //set supported color depths in colorButton
 
     	    xisetup.setMonitorTab(true);
-    	    xisetup.setServerType(3);
+    	    xisetup.setServerType(XSetup.ACCELX);
     	    if (xqafile.readXqaFile(xqaName))
 		{
 		    xqaSupportedDepths = xqafile.getDepths();
@@ -1286,7 +1287,7 @@ void validateRadioButtons()
 		} else {
 		    XSetup.showOkDialog("XAccelerated FrameStr",
 					       "XQAFileNotFound ErrorStr",
-							       "OK Dialog ButtonStr",0);
+							       "OK Dialog ButtonStr",JOptionPane.ERROR_MESSAGE);
 
 			//disable all radio buttons
 		    for (int i = 0 ; i < resolutionButton.length ; i++)

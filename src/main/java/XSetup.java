@@ -249,7 +249,7 @@ public class XSetup extends JPanel implements XSetupPath
 	    screenSize.height = 480;
 	setSize(tabs.getSize().width+SPACE+SPACE, screenSize.height-30);
 
-	if( serverType == 1 || serverType == 0 || serverType == 2 )
+	if( serverType == XFSVGA || serverType == XFVGA16 || serverType == XFVESA )
 	    setMonitorTab( false );
 
 	//adding the change listener to the tabbed pane..
@@ -502,7 +502,7 @@ public class XSetup extends JPanel implements XSetupPath
 		    }
 		    else
 		    {
-			if( xservertype == 3)
+			if( xservertype == ACCELX)
 			{	
 			    test = showOkCancelDialog("TestMode FrameStr",
 								    "TestWarning DialogStr", JOptionPane.WARNING_MESSAGE);
@@ -515,9 +515,9 @@ public class XSetup extends JPanel implements XSetupPath
 			testOver = true;
 			int save = showYesNoDialog("SaveConfirm FrameStr",
 			"SaveConfirm DialogStr", JOptionPane.INFORMATION_MESSAGE);
-			if( save == 1 )
+			if( save == JOptionPane.NO_OPTION )
 			    return;
-			if( save == 0 )
+			if( save == JOptionPane.YES_OPTION )
 			{
 			    testOver = false;
 			    writeConfiguration(xservertype);
@@ -539,9 +539,9 @@ public class XSetup extends JPanel implements XSetupPath
 		{
 		    int save = showYesNoDialog("SaveConfirm FrameStr",
 							"SaveConfirm DialogStr", JOptionPane.INFORMATION_MESSAGE);
-		    if( save == 1 )
+		    if( save == JOptionPane.NO_OPTION )
 			return;
-		    if( save == 0 )
+		    if( save == JOptionPane.YES_OPTION )
 		    {
 			writeConfiguration(xservertype);
 		    }

@@ -5,6 +5,8 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import javax.swing.JOptionPane;
+
 public class XaccelIni implements XSetupPath
 {
   private int start, end;
@@ -72,7 +74,7 @@ public class XaccelIni implements XSetupPath
     }
     catch( IOException e)
     {
-      XSetup.showOkDialog( "XAccelerated FrameStr", "IOException ErrorStr", iniPath, "OK Dialog ButtonStr", 0);
+      XSetup.showOkDialog( "XAccelerated FrameStr", "IOException ErrorStr", iniPath, "OK Dialog ButtonStr", JOptionPane.ERROR_MESSAGE);
     }
 
     // cleanup the file;
@@ -133,7 +135,7 @@ public class XaccelIni implements XSetupPath
     }
     catch( IOException e)
     {
-      XSetup.showOkDialog( "XAccelerated FrameStr", "IOException ErrorStr", iniPath, "OK Dialog ButtonStr", 0);
+      XSetup.showOkDialog( "XAccelerated FrameStr", "IOException ErrorStr", iniPath, "OK Dialog ButtonStr", JOptionPane.ERROR_MESSAGE);
     }
 
     // cleanup the file;
@@ -203,7 +205,7 @@ public class XaccelIni implements XSetupPath
     }
     catch( IOException e)
     {
-      XSetup.showOkDialog( "XAccelerated FrameStr", "IOException ErrorStr", iniPath, "OK Dialog ButtonStr", 0);
+      XSetup.showOkDialog( "XAccelerated FrameStr", "IOException ErrorStr", iniPath, "OK Dialog ButtonStr", JOptionPane.ERROR_MESSAGE);
     }
 
     // cleanup the file;
@@ -226,7 +228,7 @@ public class XaccelIni implements XSetupPath
 
     if (!xaccelIniDesc.exists())
     {
-      XSetup.showOkDialog( "XAccelerated FrameStr", "FileNotFound ErrorStr", xaccelIniDesc.getName(), "OK Dialog ButtonStr", 0);
+      XSetup.showOkDialog( "XAccelerated FrameStr", "FileNotFound ErrorStr", xaccelIniDesc.getName(), "OK Dialog ButtonStr", JOptionPane.ERROR_MESSAGE);
       return false;
     }
     try
@@ -245,7 +247,7 @@ public class XaccelIni implements XSetupPath
     }
     catch ( IOException e)
     {
-      XSetup.showOkDialog( "XAccelerated FrameStr", "IOException ErrorStr", iniPath, "OK Dialog ButtonStr", 0);
+      XSetup.showOkDialog( "XAccelerated FrameStr", "IOException ErrorStr", iniPath, "OK Dialog ButtonStr", JOptionPane.ERROR_MESSAGE);
       return false;
     }
     finally

@@ -29,16 +29,16 @@ class XservrcFile implements XSetupPath
         continue;
 
       if ( (pos = Line.toLowerCase().indexOf("xfvga16")) != -1)
-        ret = 0;
+        ret = XSetup.XFVGA16;
       else
       if ( (pos = Line.toLowerCase().indexOf("xfsvga")) != -1)
-        ret = 1;
+        ret = XSetup.XFSVGA;
       else
       if ( (pos = Line.toLowerCase().indexOf("xvesa")) != -1)
-        ret = 2;
+        ret = XSetup.XFVESA;
       else
       if ((pos = Line.toLowerCase().indexOf("xaccel")) != -1)
-        ret = 3;
+        ret = XSetup.ACCELX;
      }
    In.close();
    Fr.close();
@@ -49,11 +49,11 @@ class XservrcFile implements XSetupPath
   public static void writeXservrc( int Which) throws IOException
   {
     String Line;
-    if ( Which == 0)
+    if ( Which == XSetup.XFVGA16)
       Line = new String( "load xfvga16 -quiet -xf86config $JAVA_HOME/nwgfx/xf86conf");
-    else if ( Which == 1)
+    else if ( Which == XSetup.XFSVGA)
       Line = new String( "load xfsvga -quiet -xf86config $JAVA_HOME/nwgfx/xf86conf");
-    else if ( Which == 2)
+    else if ( Which == XSetup.XFVESA)
       Line = new String( "load xvesa");
     else
       Line = new String( "load xaccel");
@@ -64,13 +64,13 @@ class XservrcFile implements XSetupPath
        throws IOException
   {
     String Line;
-    if ( Which == 0)
+    if ( Which == XSetup.XFVGA16)
       Line = new String("load xfvga16 -quiet -xf86config $JAVA_HOME/nwgfx/xf86conf" +
                          " -mp " + M_port + " -md " + M_depth);
-    else if ( Which == 1)
+    else if ( Which == XSetup.XFSVGA)
       Line = new String("load xfsvga -quiet -xf86config $JAVA_HOME/nwgfx/xf86conf" +
                          " -mp " + M_port + " -md " + M_depth);
-    else if ( Which == 2)
+    else if ( Which == XSetup.XFVESA)
       Line = new String("load xvesa");
     else
       Line = new String( "load xaccel");
