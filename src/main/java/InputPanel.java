@@ -707,12 +707,12 @@ public String getKeyboardType( boolean alternateType )
 
 		for (int index1 = 0; index1 < length; index1++) {
 			for (int index2 = index1 + 1; index2 < length; index2++) {
-				String array1 = entries[index1];
-				String array2 = entries[index2];
+				String first = entries[index1];
+				String second = entries[index2];
 
-				if (array1.toLowerCase().compareTo(array2.toLowerCase()) > 0) {
-					entries[index1] = array2;
-					entries[index2] = array1;
+				if (first.toLowerCase().compareTo(second.toLowerCase()) > 0) {
+					entries[index1] = second;
+					entries[index2] = first;
 				}
 			}
 		}
@@ -724,7 +724,7 @@ public String getKeyboardType( boolean alternateType )
 
 		Collator collator = Collator.getInstance(Locale.getDefault());
 
-		String array1,array2;
+		String first,second;
 
 		for(int index1 = 0; index1 < size; index1++)
 		{
@@ -732,13 +732,13 @@ public String getKeyboardType( boolean alternateType )
 			for (int index2 = index1 + 1; index2 < size; index2++)
 			{
 
-				array1 = (String)toSort.elementAt(index1);
-				array2 = (String)toSort.elementAt(index2);
+				first = (String)toSort.elementAt(index1);
+				second = (String)toSort.elementAt(index2);
 
-				if ( (collator.getCollationKey(array1).compareTo(collator.getCollationKey(array2))) > 0 )
+				if ( (collator.getCollationKey(first).compareTo(collator.getCollationKey(second))) > 0 )
 				{
-					toSort.insertElementAt(array2,index1);
-					toSort.insertElementAt(array1,index2);
+					toSort.insertElementAt(second,index1);
+					toSort.insertElementAt(first,index2);
 					toSort.removeElementAt(index1+1);
 					toSort.removeElementAt(index2+1);
 				}

@@ -140,9 +140,9 @@ public class MonitorPanel extends JPanel implements XSetupPath,
 	}
     }
 
-	public MonitorPanel(XSetup xisetup1) throws NullPointerException {
+	public MonitorPanel(XSetup xisetup) throws NullPointerException {
 	
-		xisetup = xisetup1;
+		this.xisetup = xisetup;
 		maxLenMonitorString = 0;
 	 	edidInfo = (EdidInfo) null;
 	    refreshString = "";

@@ -301,18 +301,18 @@ public class ReadVdaFile implements XSetupPath{
 	int index = 0;
 	System.out.println("Resolutions and respective Refresh Rates :");
 	if (timings != null) {
-	    Enumeration enum5 = timings.elements();
-	    while(enum5.hasMoreElements()) {
-		VDATiming timing = (VDATiming) enum5.nextElement();
+	    Enumeration timingList = timings.elements();
+	    while(timingList.hasMoreElements()) {
+		VDATiming timing = (VDATiming) timingList.nextElement();
 		timing.print();
 	    }
 	}
-	Enumeration enum1 = Resolutions.elements();
-	while(enum1.hasMoreElements()) {
-	    System.out.println((String)enum1.nextElement());
-	    Enumeration enum2 = RefreshRates[index].elements();
-	    while (enum2.hasMoreElements())
-		System.out.println("\t"+(String)enum2.nextElement());
+	Enumeration resList = Resolutions.elements();
+	while(resList.hasMoreElements()) {
+	    System.out.println((String)resList.nextElement());
+	    Enumeration rateList = RefreshRates[index].elements();
+	    while (rateList.hasMoreElements())
+		System.out.println("\t"+(String)rateList.nextElement());
 	    index++;
 	}
 	System.out.println("minV: " + minV + " maxV: " + maxV + " minH: " + minH + " maxH: " + maxH);
@@ -323,16 +323,16 @@ public class ReadVdaFile implements XSetupPath{
     public Vector getVdaResolutions(String rrate) {
 	int index = 0;
 	Vector res = new Vector();
-	Enumeration enum1 = Resolutions.elements();
-	while(enum1.hasMoreElements()){
-	    String resolution = (String)enum1.nextElement();
+	Enumeration resList = Resolutions.elements();
+	while(resList.hasMoreElements()){
+	    String resolution = (String)resList.nextElement();
 	    if (RefreshRates[index] == null) {
 	      index++;
 	      continue;
 	    }
-	    Enumeration enum2 = RefreshRates[index].elements();
-	    while (enum2.hasMoreElements()) {
-		String value = (String)enum2.nextElement();
+	    Enumeration rateList = RefreshRates[index].elements();
+	    while (rateList.hasMoreElements()) {
+		String value = (String)rateList.nextElement();
 		if(rrate.equals(value)) {
 		    res.addElement(resolution);
 		}
@@ -352,9 +352,9 @@ public class ReadVdaFile implements XSetupPath{
 	rvda.readVdaFile (arg[0]);
 	rvda.printData();
 	Vector v = rvda.getVdaResolutions ("60");
-	Enumeration enum1 = v.elements();
-	while(enum1.hasMoreElements()) {
-	    System.out.println("\t"+(String)enum1.nextElement());
+	Enumeration resList = v.elements();
+	while(resList.hasMoreElements()) {
+	    System.out.println("\t"+(String)resList.nextElement());
 	}
     }
 }

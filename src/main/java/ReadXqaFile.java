@@ -191,9 +191,9 @@ public class ReadXqaFile implements XSetupPath {
 	System.out.println("==========================================");
 	System.out.println("numofColors :"+numofColors);
 	System.out.println("RESOLUTIONS_ :");
-	Enumeration enum1 = resolutions.elements();
-	while(enum1.hasMoreElements()){
-	    String res = (String)enum1.nextElement();
+	Enumeration resList = resolutions.elements();
+	while(resList.hasMoreElements()){
+	    String res = (String)resList.nextElement();
 	    System.out.println(res);
 	}
     }

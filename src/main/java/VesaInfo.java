@@ -123,24 +123,24 @@ public class VesaInfo{
         resortedList.addElement(resList.elementAt(0));      /* copy in first */
         resList.removeElementAt(0);
 
- 		int minHeight;
+ 		int minWidth;
 		int index;
 		while(true)
 		{
 		    int j;
-		    minHeight = 65535;
+		    minWidth = 65535;
 		    index = 0;
 		    for(j = 0; j < resList.size(); j++)
 		    {
 		        ResObject resObj = (ResObject)resList.elementAt(j);
-		        if(resObj.GetWidth() <= minHeight)
+		        if(resObj.GetWidth() <= minWidth)
 		        {
 		            index = j;
-		            minHeight = resObj.GetWidth();
+		            minWidth = resObj.GetWidth();
 		        }
 		    }
 
-		    if(minHeight == 65535)
+		    if(minWidth == 65535)
 		        break;
 
 		    resortedList.addElement(resList.elementAt(index));

@@ -55,10 +55,10 @@ public class XF86ConfFile implements XSetupPath
             }
 
             confFileSize = 0;
-            int xks;
-            while((xks = filein.read()) != -1)
+            int ch;
+            while((ch = filein.read()) != -1)
             {
-                tmpBuffer.append((char)xks);
+                tmpBuffer.append((char)ch);
                 confFileSize++;
             }
 
@@ -170,10 +170,10 @@ public class XF86ConfFile implements XSetupPath
             }
 
             confFileSize = 0;
-            int xks;
-            while((xks = filein.read()) != -1)
+            int ch;
+            while((ch = filein.read()) != -1)
             {
-                tmpBuffer.append((char)xks);
+                tmpBuffer.append((char)ch);
                 confFileSize++;
             }
 

@@ -415,12 +415,12 @@ public class XSetup extends JPanel implements XSetupPath
     {
 	public void actionPerformed(ActionEvent e)
 	{
-	    int ret = tabs.getSelectedIndex();
-	    if( ret == 2 )
+	    int tab = tabs.getSelectedIndex();
+	    if( tab == 2 )
 	    {
 		inputPanel.setDefault();
 	    }	
-	    else if(ret == 3 )
+	    else if(tab == 3 )
 		ssPanel.setDefault();
 	    else
 		videoPanel.setDefault();
@@ -596,21 +596,21 @@ public class XSetup extends JPanel implements XSetupPath
 	input.writeMouseCfgFile("PS/2", defaultMouseDevice, false, false);
     }// writeDefaultConfiguration
 
-    private void writeConfiguration(int payload)
+    private void writeConfiguration(int xservertype)
     {
 	inputPanel.apply();
 	writeRegistry();
-	if (payload == XFSVGA) // do this only for XF86
+	if (xservertype == XFSVGA) // do this only for XF86
 	{
 	    xf86configFile.writeXf86confFile(videoPanel.getResolution());
-	} else if (payload == ACCELX) 
+	} else if (xservertype == ACCELX) 
 	{
 	    writeIniFile("sys:/etc/Xaccel.ini");
 	}
 	// Write/Update the Xservrc file
 	try
 	{
-	    XservrcFile.writeXservrc( payload,
+	    XservrcFile.writeXservrc( xservertype,
 				  inputPanel.getProtocol(),
 				  inputPanel.getDevice());
 	    ssPanel.apply();
@@ -624,7 +624,7 @@ public class XSetup extends JPanel implements XSetupPath
 	set_updated(false);
     }// writeConfiguration
 
-    private void testConfiguration(int payload)
+    private void testConfiguration(int xservertype)
     {
 	int horizontal;
 	int vertical;
@@ -635,7 +635,7 @@ public class XSetup extends JPanel implements XSetupPath
 	vertical = Integer.parseInt(st.nextToken());
 	int depth = Integer.parseInt(videoPanel.getDepth());
 
-	if (payload == XFVGA16 || payload == XFSVGA || payload == XFVESA)
+	if (xservertype == XFVGA16 || xservertype == XFSVGA || xservertype == XFVESA)
 	{
 	    testXfree86Servers(horizontal,vertical,depth);	
 	} else

@@ -60,16 +60,16 @@ class XservrcFile implements XSetupPath
     writeXservrcFile( Line);
   }
 
-  public static void writeXservrc( int Which, String M_port, String M_depth)
+  public static void writeXservrc( int Which, String M_protocol, String M_device)
        throws IOException
   {
     String Line;
     if ( Which == XSetup.XFVGA16)
       Line = new String("load xfvga16 -quiet -xf86config $JAVA_HOME/nwgfx/xf86conf" +
-                         " -mp " + M_port + " -md " + M_depth);
+                         " -mp " + M_protocol + " -md " + M_device);
     else if ( Which == XSetup.XFSVGA)
       Line = new String("load xfsvga -quiet -xf86config $JAVA_HOME/nwgfx/xf86conf" +
-                         " -mp " + M_port + " -md " + M_depth);
+                         " -mp " + M_protocol + " -md " + M_device);
     else if ( Which == XSetup.XFVESA)
       Line = new String("load xvesa");
     else
@@ -81,8 +81,8 @@ class XservrcFile implements XSetupPath
   public static void writeXservrcFile( String line) throws IOException
   {
     FileOutputStream fs = null;
-    String PreSrvPath = new String(XSetup.javaHome + "nwgfx/xservrc" );
-    fs = new FileOutputStream( PreSrvPath);
+    String XservrcPath = new String(XSetup.javaHome + "nwgfx/xservrc" );
+    fs = new FileOutputStream( XservrcPath);
     try {
      for( int i=0;i<line.length();i++) {
         fs.write( line.charAt(i));
