@@ -775,7 +775,7 @@ public String getKeyboardType( boolean alternateType )
 
 				if(entries[i].toLowerCase().endsWith(keymapArray[j][0].toLowerCase())) {
 
-					String code = new String(languageArray[j]);
+					String code = languageArray[j];
 
 					if(code.length() > maxLenKeyboardString) {
 						maxLenKeyboardString = code.length();
@@ -964,7 +964,7 @@ public String getKeyboardType( boolean alternateType )
 		int sum,length;
 
 		Sum(String file){
-	    		fileName = new String(file);
+	    		fileName = file;
 	    		sum = 0; length = 0;
 		}
 

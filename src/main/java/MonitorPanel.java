@@ -68,7 +68,7 @@ public class MonitorPanel extends JPanel implements XSetupPath,
 	
 		EdidProbeDialog ()
 		{
-		    probeResults = new String(" ");
+		    probeResults = " ";
 		    JTextArea resultsArea = new JTextArea();
 	
 		    resultsArea.setBorder(BorderFactory.createLoweredBevelBorder());
@@ -76,20 +76,20 @@ public class MonitorPanel extends JPanel implements XSetupPath,
 
 		    resultsArea.append("\n");
 		    String manufacturer;
-		    manufacturer = new String(edidInfo.GetManufacturer());
-		    probeResults = new String (XSetup.I18nObj.getI18nStr("Manufacturer Str"));
+		    manufacturer = edidInfo.GetManufacturer();
+		    probeResults = XSetup.I18nObj.getI18nStr("Manufacturer Str");
 		    probeResults = probeResults.concat(manufacturer);
 		    resultsArea.append(probeResults);
 		    resultsArea.append("\n");
 
 		    String modelName;
-		    modelName = new String(edidInfo.GetMonitorName());
-		    probeResults = new String (XSetup.I18nObj.getI18nStr("Model Name Str"));
+		    modelName = edidInfo.GetMonitorName();
+		    probeResults = XSetup.I18nObj.getI18nStr("Model Name Str");
 		    probeResults = probeResults.concat(modelName);
 		    resultsArea.append(probeResults);
 		    resultsArea.append("\n");
 
-		    probeResults = new String (XSetup.I18nObj.getI18nStr("Product ID Str"));
+		    probeResults = XSetup.I18nObj.getI18nStr("Product ID Str");
 		    probeResults = (probeResults.concat(edidInfo.GetModelID())); 
 		    resultsArea.append(probeResults);
 		    resultsArea.append("\n");

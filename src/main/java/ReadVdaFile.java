@@ -24,18 +24,18 @@ public class ReadVdaFile implements XSetupPath{
     String vdaFilePath;
     String xtimingFilePath;
     public ReadVdaFile() {
-	vdaFilePath = new String (XSetup.javaHome+"nwgfx/ace/monitors/");
-	xtimingFilePath = new String (XSetup.javaHome + "nwgfx/ace/etc/");
+	vdaFilePath = XSetup.javaHome+"nwgfx/ace/monitors/";
+	xtimingFilePath = XSetup.javaHome + "nwgfx/ace/etc/";
     }
     public ReadVdaFile(String filePath) {
-	vdaFilePath = new String(filePath);
-	xtimingFilePath = new String(filePath);
+	vdaFilePath = filePath;
+	xtimingFilePath = filePath;
     }
     public boolean readVdaFile (String fName) {
 	InputStreamReader fr;
 	RefreshRates = new Vector[MAX_REFRESH_RATES];
 	Resolutions = new Vector();
-	String vdaPath = new String(vdaFilePath+fName);
+	String vdaPath = vdaFilePath+fName;
 	try {
 	    fr = new FileReader (vdaPath);
 	} catch (FileNotFoundException fnfe) {
@@ -111,7 +111,7 @@ public class ReadVdaFile implements XSetupPath{
 	StringTokenizer tok = new StringTokenizer(line, "=", false);
 	tok.nextToken();
 	str = tok.nextToken();
-	return new String(str);
+	return str;
     }
     class VDATiming {
 	String res;
@@ -123,13 +123,13 @@ public class ReadVdaFile implements XSetupPath{
 	public VDATiming (String resStr, int w, int h, int horz, int vert) {
 	    StringTokenizer tok = new StringTokenizer (resStr, " \t\"@", false);
 	    if (tok.hasMoreTokens()) {
-		res = new String(tok.nextToken());
+		res = tok.nextToken();
 		if (resStr.indexOf("Interlaced") != -1) {
-		    refreshRate = new String ("Interlaced");
+		    refreshRate = "Interlaced";
 		} else {
 		    String str = tok.nextToken ("\t ");
 		    str = tok.nextToken ("H");
-		    refreshRate = new String (str.trim());
+		    refreshRate = str.trim();
 		}
 	    }
 	    this.width = w;
@@ -188,13 +188,13 @@ public class ReadVdaFile implements XSetupPath{
 	    }
 	    if (match == false) {
 		// the refresh rate is new, let's add it
-		RefreshRates[index].addElement(new String (rate));
+		RefreshRates[index].addElement(rate);
 	    }
 	}
     }
     public void readXTimingFile() {
 	InputStreamReader xfile;
-	String xPath = new String(xtimingFilePath + "Xtimings");
+	String xPath = xtimingFilePath + "Xtimings";
 	timings = new Vector();
 	timings.addElement (new VDATiming ("640x480 @ 60Hz", 640, 480, 31000, 60000));
 	try {
@@ -269,10 +269,10 @@ public class ReadVdaFile implements XSetupPath{
 	if (tok.countTokens() > 1) {
 	    resName = tok.nextToken();
 	    refreshRate = tok.nextToken();
-	    resolution = new String(resName);
-	    Resolutions.addElement(new String(resolution));
+	    resolution = resName;
+	    Resolutions.addElement(resolution);
 	    RefreshRates[index] = new Vector();
-	    RefreshRates[index].addElement(new String(refreshRate));
+	    RefreshRates[index].addElement(refreshRate);
 	} else {
 	    return;
 	}
@@ -285,14 +285,14 @@ public class ReadVdaFile implements XSetupPath{
 		refreshRate = tok.nextToken();
 		if (resolution.compareTo(resName) == 0) {
 		    //same resolution, keep filling up the refresh vector
-		    RefreshRates[index].addElement(new String(refreshRate));	
+		    RefreshRates[index].addElement(refreshRate);	
 		} else {
 		    //move to the next resolution
 		    index++;
-		    resolution = new String(resName);
-		    Resolutions.addElement(new String(resolution));
+		    resolution = resName;
+		    Resolutions.addElement(resolution);
 		    RefreshRates[index] = new Vector();
-		    RefreshRates[index].addElement(new String(refreshRate));
+		    RefreshRates[index].addElement(refreshRate);
 		}
 	    }
 	}

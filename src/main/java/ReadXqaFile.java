@@ -37,7 +37,7 @@ public class ReadXqaFile implements XSetupPath {
 
     // Read the board file
     public boolean readXqaFile (String f){
-	String path = new String(XSetup.javaHome+"nwgfx/ace/boards/"+f);
+	String path = XSetup.javaHome+"nwgfx/ace/boards/"+f;
         boolean b;
 	InputStreamReader xqaFile;
 	resolutions = new Vector ();
@@ -206,7 +206,7 @@ public class ReadXqaFile implements XSetupPath {
                   int colors = visual.getNumberOfColors();
                   int bpp = visual.getBitsPerPixel();
                   if ( (colors == colorChoices[i][0]) && (bpp == colorChoices[i][1]) ) {
-                      depths.addElement (new String(String.valueOf(colorChoices[i][1])));
+                      depths.addElement (String.valueOf(colorChoices[i][1]));
                     }
                 }
             }

@@ -24,27 +24,27 @@ public class ResObject {
 	return width;
     }
     public String GetWidthString() {
-	return new String (String.valueOf(width));
+	return String.valueOf(width);
     }
     public int GetHeight() {
 	return height;
     }
     public String GetHeightString() {
-	return new String (String.valueOf(height));
+	return String.valueOf(height);
     }
     public int GetDepth() {
 	return depth;
     }
     public String GetDepthString() {
-	return new String (String.valueOf(depth));
+	return String.valueOf(depth);
     }
     public String GetColorsString(){
 	if (depth == 24) {
-	    return new String(XSetup.I18nObj.getI18nStr("True Color"));
+	    return XSetup.I18nObj.getI18nStr("True Color");
 	} else if (depth == 8) {
-	    return new String(XSetup.I18nObj.getI18nStr("256 Colors"));
+	    return XSetup.I18nObj.getI18nStr("256 Colors");
 	} else {
-	    return new String(XSetup.I18nObj.getI18nStr("16 Colors"));
+	    return XSetup.I18nObj.getI18nStr("16 Colors");
 	}
     }
     public void SetWidth(int w) {

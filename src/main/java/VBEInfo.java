@@ -40,7 +40,7 @@ class VBEInfo
 	public String OEMString(){
 		if(isVesa)
 			return new String(OemString);
-		return new String(XSetup.I18nObj.getI18nStr("Vesa Unsupported"));
+		return XSetup.I18nObj.getI18nStr("Vesa Unsupported");
 	}
 
 	public int GetMemSize()
@@ -55,18 +55,18 @@ class VBEInfo
 		if(isVesa)
 		{
 		    if(VESAVersion == 0x100)
-		        return new String("1.00");
+		        return "1.00";
 		    if(VESAVersion == 0x101)
-		        return new String("1.01");
+		        return "1.01";
 		    if(VESAVersion == 0x102)
-		        return new String("1.02");
+		        return "1.02";
 		    if(VESAVersion == 0x200)
-		        return new String("2.00");
+		        return "2.00";
 		    if(VESAVersion == 0x300)
-		        return new String("3.00");
-		    return new String(XSetup.I18nObj.getI18nStr("Unknown"));
+		        return "3.00";
+		    return XSetup.I18nObj.getI18nStr("Unknown");
 		}
-		return new String(XSetup.I18nObj.getI18nStr("Unknown"));
+		return XSetup.I18nObj.getI18nStr("Unknown");
 	}
 
     public void PrintInfo()

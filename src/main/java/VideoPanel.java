@@ -406,7 +406,7 @@ public class VideoPanel extends JPanel implements XSetupPath, ListSelectionListe
 	  }
 
       if (!found)
-	  str = new String("8");
+	  str = "8";
       else 
 	  str = depth; 
 
@@ -475,7 +475,7 @@ public class VideoPanel extends JPanel implements XSetupPath, ListSelectionListe
 		      if(colorButton[i].isEnabled() == true) 
 			  {
 			      colorButton[i].setSelected(true); 
-			      colorString = new String(depth);
+			      colorString = depth;
 			      break;
 			  } 
 		  }
@@ -601,7 +601,7 @@ public class VideoPanel extends JPanel implements XSetupPath, ListSelectionListe
 
 	ProbeDialog()
 	{
-	    String UnknownString = new String(XSetup.I18nObj.getI18nStr("Unknown Str"));
+	    String UnknownString = XSetup.I18nObj.getI18nStr("Unknown Str");
 	    String OEMString;
 	    String totalMemSize;
 	    String vesaVer;
@@ -611,33 +611,33 @@ public class VideoPanel extends JPanel implements XSetupPath, ListSelectionListe
 	    if(xisetupVesaInfo.IsVesaAvailable())
 		{
     		    OEMString = xisetupVesaInfo.GetOEMString();
-    		    totalMemSize =  new String(String.valueOf(xisetupVesaInfo.GetMemSize()));
+    		    totalMemSize =  String.valueOf(xisetupVesaInfo.GetMemSize());
     		    vesaVer = xisetupVesaInfo.GetVesaVersion();
     		    
 		}
 	    else
 		{
-		    OEMString = new String(UnknownString);
-		    totalMemSize =  new String(UnknownString);
-		    vesaVer =  new String(UnknownString);
+		    OEMString = UnknownString;
+		    totalMemSize =  UnknownString;
+		    vesaVer =  UnknownString;
 		}
 
 
 
 	    String manufacturer = 
-    		new String(XSetup.I18nObj.getI18nStr("Manufacturer Str").concat(OEMString));
+    		XSetup.I18nObj.getI18nStr("Manufacturer Str").concat(OEMString);
 
 	    String vesaversion =
-		new String(XSetup.I18nObj.getI18nStr("VesaVersion Str").concat(vesaVer));
+		XSetup.I18nObj.getI18nStr("VesaVersion Str").concat(vesaVer);
 	    String memorysize =
-		new String(XSetup.I18nObj.getI18nStr("TotalMemory Str").concat(totalMemSize));
+		XSetup.I18nObj.getI18nStr("TotalMemory Str").concat(totalMemSize);
 	    String vesaHeader = 
-		new String(XSetup.I18nObj.getI18nStr("Vesa Info Str"));
+		XSetup.I18nObj.getI18nStr("Vesa Info Str");
 	    String biosHeader = 
-		new String(XSetup.I18nObj.getI18nStr("Video BIOS Str"));
+		XSetup.I18nObj.getI18nStr("Video BIOS Str");
 
-	    String newline = new String("\n");
-	    String tab = new String("\t");
+	    String newline = "\n";
+	    String tab = "\t";
      
 	    String[] probeContent = {newline,
 				     vesaHeader,
@@ -792,18 +792,18 @@ public class VideoPanel extends JPanel implements XSetupPath, ListSelectionListe
 
 	    if (videoBoard.compareTo("Standard VGA") == 0)
 		{
-    		    vendorStr = new String(XSetup.I18nObj.getI18nStr("Vendor") + ": " +
-					   XSetup.I18nObj.getI18nStr("XFree86 Standard VGA driver") + "\n");
+    		    vendorStr = XSetup.I18nObj.getI18nStr("Vendor") + ": " +
+					   XSetup.I18nObj.getI18nStr("XFree86 Standard VGA driver") + "\n";
 		}
 	    else if (videoBoard.compareTo("Super VGA") == 0)
 		{
-    		    vendorStr = new String(XSetup.I18nObj.getI18nStr("Vendor") + ": " +
-					   XSetup.I18nObj.getI18nStr("XFree86 Super VGA, VESA driver") + "\n");
+    		    vendorStr = XSetup.I18nObj.getI18nStr("Vendor") + ": " +
+					   XSetup.I18nObj.getI18nStr("XFree86 Super VGA, VESA driver") + "\n";
 		}
 	    else if (videoBoard.compareTo("VESA Super VGA") == 0)
 		{
-    		    vendorStr = new String(XSetup.I18nObj.getI18nStr("Vendor") + ": " +
-					   "XFree86 4.0, KDrive VESA" + "\n");
+    		    vendorStr = XSetup.I18nObj.getI18nStr("Vendor") + ": " +
+					   "XFree86 4.0, KDrive VESA" + "\n";
 		}    	
 	    else
 		{
@@ -811,11 +811,11 @@ public class VideoPanel extends JPanel implements XSetupPath, ListSelectionListe
 		    rxf.readXqaFile(videoBoard);
     		
     		  
-		    vendorStr = new String(XSetup.I18nObj.getI18nStr("Vendor") + ": " + (rxf.getXqaVendor() == null ? XSetup.I18nObj.getI18nStr("Unknown Str") : rxf.getXqaVendor()) + "   \n");
-		    boardStr = new String(XSetup.I18nObj.getI18nStr("Board") + ": " + (rxf.getXqaBoard() == null ? XSetup.I18nObj.getI18nStr("Unknown Str") : rxf.getXqaBoard()) + "   \n");
-		    chipStr = new String(XSetup.I18nObj.getI18nStr("Graphics Chip") + ": " + (rxf.getXqaGraphicsChip() == null ? XSetup.I18nObj.getI18nStr("Unknown Str") : rxf.getXqaGraphicsChip()) + "   \n");
-		    ramdacStr = new String(XSetup.I18nObj.getI18nStr("Ramdac") + ": " + (rxf.getXqaRamDac() == null ? XSetup.I18nObj.getI18nStr("Unknown Str") : rxf.getXqaRamDac()) + "   \n");
-		    memoryStr = new String(XSetup.I18nObj.getI18nStr("Video Memory") + ": " + (rxf.getXqaVideoMemory() == null ? XSetup.I18nObj.getI18nStr("Unknown Str") : rxf.getXqaVideoMemory()) + "   ");
+		    vendorStr = XSetup.I18nObj.getI18nStr("Vendor") + ": " + (rxf.getXqaVendor() == null ? XSetup.I18nObj.getI18nStr("Unknown Str") : rxf.getXqaVendor()) + "   \n";
+		    boardStr = XSetup.I18nObj.getI18nStr("Board") + ": " + (rxf.getXqaBoard() == null ? XSetup.I18nObj.getI18nStr("Unknown Str") : rxf.getXqaBoard()) + "   \n";
+		    chipStr = XSetup.I18nObj.getI18nStr("Graphics Chip") + ": " + (rxf.getXqaGraphicsChip() == null ? XSetup.I18nObj.getI18nStr("Unknown Str") : rxf.getXqaGraphicsChip()) + "   \n";
+		    ramdacStr = XSetup.I18nObj.getI18nStr("Ramdac") + ": " + (rxf.getXqaRamDac() == null ? XSetup.I18nObj.getI18nStr("Unknown Str") : rxf.getXqaRamDac()) + "   \n";
+		    memoryStr = XSetup.I18nObj.getI18nStr("Video Memory") + ": " + (rxf.getXqaVideoMemory() == null ? XSetup.I18nObj.getI18nStr("Unknown Str") : rxf.getXqaVideoMemory()) + "   ";
 		}
 
 	    JTextArea textArea = new JTextArea(); // width is determined by the longest line
@@ -837,7 +837,7 @@ public class VideoPanel extends JPanel implements XSetupPath, ListSelectionListe
 
 	    detailDialog.getContentPane().add(jsPane);
 
-	    String okStr = new String(XSetup.I18nObj.getI18nStr("OK ButtonStr"));
+	    String okStr = XSetup.I18nObj.getI18nStr("OK ButtonStr");
 	    okStr = NW_Mnemonic.cleanString(okStr);
 	    JButton okButton = new JButton(okStr);
 	

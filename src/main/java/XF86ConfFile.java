@@ -62,7 +62,7 @@ public class XF86ConfFile implements XSetupPath
                 confFileSize++;
             }
 
-            xF86ConfContents = new String(tmpBuffer.toString());
+            xF86ConfContents = tmpBuffer.toString();
             filein.close();
 
             tmpBuffer = null;
@@ -79,7 +79,7 @@ public class XF86ConfFile implements XSetupPath
             tmpStr1 = new String(tmpStr1);
 
             // Replace the Modes statement with the single selected resolution
-            tmpString = new String("Modes   \"" + resolution + "\"" +"\n    ");
+            tmpString = "Modes   \"" + resolution + "\"" +"\n    ";
 
             newConfigFile = newConfigFile.concat(tmpStr1).concat(tmpString).concat(tmpStr2);
 
@@ -177,7 +177,7 @@ public class XF86ConfFile implements XSetupPath
                 confFileSize++;
             }
 
-            xF86ConfFile = new String(tmpBuffer.toString());
+            xF86ConfFile = tmpBuffer.toString();
 
             filein.close();
 

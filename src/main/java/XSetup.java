@@ -48,7 +48,7 @@ public class XSetup extends JPanel implements XSetupPath
     {
 	// Set the Home path
 	homeDir = new HomeDir(); 
-	javaHome= new String(homeDir.javaHome);
+	javaHome= homeDir.javaHome;
 	I18nObj = new XSetupI18n("XSetupRes");
 	keyI18nObj  = new XSetupI18n("KeySetRes");
 
@@ -629,7 +629,7 @@ public class XSetup extends JPanel implements XSetupPath
 	int horizontal;
 	int vertical;
 
-	String videoMode = new String( videoPanel.getResolution() );
+	String videoMode = videoPanel.getResolution();
 	StringTokenizer st = new StringTokenizer( videoMode, "x", false );
 	horizontal = Integer.parseInt(st.nextToken());
 	vertical = Integer.parseInt(st.nextToken());

@@ -54,11 +54,11 @@ public class XSetupVideoReg
 
   public void setVideoDefault()
   {
-    card = new String("Super VGA");
+    card = "Super VGA";
     depth = 8;
-    resolution = new String("800x600");
+    resolution = "800x600";
     refreshRate = 60;
-    monitor = new String("sony/17sf.vda");
+    monitor = "sony/17sf.vda";
   }
 
   public String getVideoDriver()

@@ -395,7 +395,7 @@ public class XaccelIni implements XSetupPath
 
   private String convertToKeyboardXIC( String protocol)
   {
-    return new String("usKbd.xic");
+    return "usKbd.xic";
   }
 
 

@@ -41,7 +41,7 @@ class XpresrvFile implements XSetupPath
 
   private static void writeXpresrvFile() throws IOException
   {
-    String PreSrvPath = new String(XSetup.javaHome + "nwgfx/pre_srv.ncf" );
+    String PreSrvPath = XSetup.javaHome + "nwgfx/pre_srv.ncf";
     FileOutputStream fs = new FileOutputStream( PreSrvPath);
 
     try {

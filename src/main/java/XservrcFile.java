@@ -50,13 +50,13 @@ class XservrcFile implements XSetupPath
   {
     String Line;
     if ( Which == XSetup.XFVGA16)
-      Line = new String( "load xfvga16 -quiet -xf86config $JAVA_HOME/nwgfx/xf86conf");
+      Line = "load xfvga16 -quiet -xf86config $JAVA_HOME/nwgfx/xf86conf";
     else if ( Which == XSetup.XFSVGA)
-      Line = new String( "load xfsvga -quiet -xf86config $JAVA_HOME/nwgfx/xf86conf");
+      Line = "load xfsvga -quiet -xf86config $JAVA_HOME/nwgfx/xf86conf";
     else if ( Which == XSetup.XFVESA)
-      Line = new String( "load xvesa");
+      Line = "load xvesa";
     else
-      Line = new String( "load xaccel");
+      Line = "load xaccel";
     writeXservrcFile( Line);
   }
 
@@ -65,15 +65,15 @@ class XservrcFile implements XSetupPath
   {
     String Line;
     if ( Which == XSetup.XFVGA16)
-      Line = new String("load xfvga16 -quiet -xf86config $JAVA_HOME/nwgfx/xf86conf" +
-                         " -mp " + M_protocol + " -md " + M_device);
+      Line = "load xfvga16 -quiet -xf86config $JAVA_HOME/nwgfx/xf86conf" +
+                         " -mp " + M_protocol + " -md " + M_device;
     else if ( Which == XSetup.XFSVGA)
-      Line = new String("load xfsvga -quiet -xf86config $JAVA_HOME/nwgfx/xf86conf" +
-                         " -mp " + M_protocol + " -md " + M_device);
+      Line = "load xfsvga -quiet -xf86config $JAVA_HOME/nwgfx/xf86conf" +
+                         " -mp " + M_protocol + " -md " + M_device;
     else if ( Which == XSetup.XFVESA)
-      Line = new String("load xvesa");
+      Line = "load xvesa";
     else
-      Line = new String( "load xaccel");
+      Line = "load xaccel";
 
     writeXservrcFile( Line);
   }
@@ -81,7 +81,7 @@ class XservrcFile implements XSetupPath
   public static void writeXservrcFile( String line) throws IOException
   {
     FileOutputStream fs = null;
-    String XservrcPath = new String(XSetup.javaHome + "nwgfx/xservrc" );
+    String XservrcPath = XSetup.javaHome + "nwgfx/xservrc";
     fs = new FileOutputStream( XservrcPath);
     try {
      for( int i=0;i<line.length();i++) {
