@@ -19,7 +19,6 @@ import javax.swing.Box;
 import javax.swing.ButtonGroup;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
-import javax.swing.JComponent;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
@@ -469,16 +468,6 @@ public class InputPanel extends javax.swing.JPanel implements XSetupPath, javax.
  */
 public String getKeyboardType()
 {
-	int alternateType = 0;
-	String selected = (String) listbox.getSelectedValue();
-	for ( int i=0; i < languageArray.length; i++)
-	{
-		if( selected.toLowerCase().compareTo( languageArray[i].toLowerCase() ) == 0 )
-		{
-			alternateType = i;
-			break;
-		}
-	}
 	if( xisetup.getServerType() == XSetup.ACCELX)
 	{
 		return getKeyboardType(true);
@@ -801,8 +790,6 @@ public String getKeyboardType( boolean alternateType )
 		public void actionPerformed(ActionEvent e)
 		{			// for radio buttons
 
-				JComponent c = (JComponent)e.getSource();
-
 				protocolString = e.getActionCommand();
 
 				updated = true;
@@ -995,7 +982,7 @@ public String getKeyboardType( boolean alternateType )
 							sum >>= 1;
 						}
 						// add the data byte
-						sum += ((int) data[i]);
+						sum += data[i];
 						// force to Int16
 						sum = sum & 0xFFFF;
 					}

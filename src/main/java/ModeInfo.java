@@ -1,5 +1,5 @@
 class ModeInfo {
-	static final short VESA_256_COLORS = (short)0x08;
+	static final short VESA_256_COLORS = 0x08;
 	
         // public VESA information
 	short ModeAttributes;
@@ -96,14 +96,14 @@ class ModeInfo {
   }
   
   public int GetWidth() {
-  	return ((int) XResolution);
+  	return XResolution;
   }
 
   public int GetHeight() {
-  	return ((int) YResolution);
+  	return YResolution;
   }
 
   public int GetBitsPerPixel() {
-  	return ((int) BitsPerPixel);
+  	return BitsPerPixel;
   }
 }

@@ -122,7 +122,6 @@ public class MonitorPanel extends JPanel implements XSetupPath,
     class ProbeAction implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
 	    int rc;
-	    MonitorPanel t = MonitorPanel.this;   // this reference to MonitorPanel
 
 	    rc = XSetup.showYesNoDialog("Probe Warning FrameStr",
 					"Probe Warning DialogStr",
@@ -130,7 +129,7 @@ public class MonitorPanel extends JPanel implements XSetupPath,
 
 	    if (rc == JOptionPane.YES_OPTION) {
 			// Create the EDID info on the first probe
-			if(t.edidInfo == null)
+			if(edidInfo == null)
 				edidInfo = new EdidInfo(xisetup);
 			if (probeDialogActive)
 				probeDialog.dispose();
@@ -144,7 +143,7 @@ public class MonitorPanel extends JPanel implements XSetupPath,
 	
 		this.xisetup = xisetup;
 		maxLenMonitorString = 0;
-	 	edidInfo = (EdidInfo) null;
+	 	edidInfo = null;
 	    refreshString = "";
 	    listString = "";
 		// Add the i18n version of the literal for matching with
@@ -555,7 +554,6 @@ public class MonitorPanel extends JPanel implements XSetupPath,
 		// combination of monitor type and refresh rate.
 		String currRefresh = getRefreshRate();
   		vdaSupportedResolutions = vdafile.getVdaResolutions(currRefresh);
-		xisetup.videoPanel.getSupportedResolutions();
 
 		// Isolate all resolutions that are supported by 
 		// the new combination of supported refresh rates, 

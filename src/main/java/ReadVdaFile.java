@@ -163,7 +163,7 @@ public class ReadVdaFile implements XSetupPath{
 	    // Add the resolution
 	    String resolution = timing.getResolution();
 	    for (int j=0; j<Resolutions.size(); j++) {
-		if (resolution.equals((String)Resolutions.elementAt(j))) {
+		if (resolution.equals(Resolutions.elementAt(j))) {
 		    match = true;
 		    index = j;
 		    break;
@@ -181,7 +181,7 @@ public class ReadVdaFile implements XSetupPath{
 	    match = false;
 	    String rate = timing.getRefreshRate();
 	    for (int j=0; j<RefreshRates[index].size(); j++) {
-		if (rate.equals((String)RefreshRates[index].elementAt(j))) {
+		if (rate.equals(RefreshRates[index].elementAt(j))) {
 		    match = true;
 		    break;
 		}
@@ -309,10 +309,10 @@ public class ReadVdaFile implements XSetupPath{
 	}
 	Enumeration resList = Resolutions.elements();
 	while(resList.hasMoreElements()) {
-	    System.out.println((String)resList.nextElement());
+	    System.out.println(resList.nextElement());
 	    Enumeration rateList = RefreshRates[index].elements();
 	    while (rateList.hasMoreElements())
-		System.out.println("\t"+(String)rateList.nextElement());
+		System.out.println("\t"+rateList.nextElement());
 	    index++;
 	}
 	System.out.println("minV: " + minV + " maxV: " + maxV + " minH: " + minH + " maxH: " + maxH);
@@ -354,7 +354,7 @@ public class ReadVdaFile implements XSetupPath{
 	Vector v = rvda.getVdaResolutions ("60");
 	Enumeration resList = v.elements();
 	while(resList.hasMoreElements()) {
-	    System.out.println("\t"+(String)resList.nextElement());
+	    System.out.println("\t"+resList.nextElement());
 	}
     }
 }

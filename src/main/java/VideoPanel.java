@@ -83,7 +83,6 @@ public class VideoPanel extends JPanel implements XSetupPath, ListSelectionListe
       colorChoices[2][0] = XSetup.I18nObj.getI18nStr("True Color");
 
       // initial state
-      StringBuffer initialCardInfo = new StringBuffer();
       listString = "";
       resString = "";
       colorString = "";
@@ -419,8 +418,6 @@ public class VideoPanel extends JPanel implements XSetupPath, ListSelectionListe
 
     public void enableDepth(String depth)
     {
-      boolean enableit = false;
-
       for (int i = 0 ; i < colorChoices.length ; i++)
 	  { 
 	      if (depth.compareTo(colorChoices[i][1]) == 0)
@@ -1113,15 +1110,13 @@ void validateRadioButtons()
     	    	    	    
     	    //get resolution from VESA interface
     	    VesaInfo xisetupVesaInfo = xisetup.vesaInfo;
-    	    Vector newResV = new Vector();
-    	    ResObject roobj = new ResObject();
+    	    ResObject roobj;
     	    //update GUI
     	    Vector guiResV = new Vector();
     	    Vector guiColV = new Vector();
     	    guiColV.addElement("8");//256 color
     	    
-    	    Vector restemp = new Vector();
-    	    restemp = xisetupVesaInfo.GetResolutionList(8,MAX_1024);
+    	    Vector restemp = xisetupVesaInfo.GetResolutionList(8,MAX_1024);
     
     	    if (!restemp.isEmpty())
     		{    	
@@ -1146,8 +1141,7 @@ void validateRadioButtons()
 	    
 	    //get resolution from VESA interface
 	    VesaInfo xisetupVesaInfo = xisetup.vesaInfo;
-	    Vector newResV = new Vector();
-	    ResObject roobj = new ResObject();
+	    ResObject roobj;
 	    //update GUI
 	    Vector guiResV = new Vector();
 	    Vector guiColV = new Vector();
@@ -1158,7 +1152,7 @@ void validateRadioButtons()
 		    guiColV.addElement("24");//TrueColor
 		}
 	    
-	    Vector restemp = new Vector();
+	    Vector restemp;
 	    
 	    
 	    String depthString = getSelectedDepth();
@@ -1212,7 +1206,7 @@ void validateRadioButtons()
 				boolean found = false;
 				for(int i=0;i<xqaSupportedDepths.size();i++)
 				    {
-					if (((String) (xqaSupportedDepths.elementAt(i))).equals(colorString))
+					if (xqaSupportedDepths.elementAt(i).equals(colorString))
 					    {
 						found =true;
 						setSelectedDepth(colorString); 
@@ -1234,16 +1228,10 @@ void validateRadioButtons()
 		    if(xqaName.endsWith("svga.xqa"))
 			{
 			    VesaInfo xisetupVesaInfo = xisetup.vesaInfo;
-			    Vector newResV = new Vector();
-			    ResObject roobj = new ResObject();
+			    ResObject roobj;
 			    //update GUI
 			    Vector guiResV = new Vector();
-			    Vector guiColV = new Vector();
-			    
-			    guiColV.addElement("8");//256 color
-			    
-			    Vector restemp = new Vector();
-			    restemp = xisetupVesaInfo.GetResolutionList(8,MAX_1024);
+			    Vector restemp = xisetupVesaInfo.GetResolutionList(8,MAX_1024);
 			    
 			    if (!restemp.isEmpty())
 				{    	
@@ -1253,9 +1241,7 @@ void validateRadioButtons()
 					    guiResV.addElement(roobj.GetWidthString()+"x"+roobj.GetHeightString());
 					}
 				}
-			    Vector temp = xqaSupportedResolutions;
-			    
-			    xqaSupportedResolutions = xisetup.normalize(temp, guiResV);
+			    xqaSupportedResolutions = xisetup.normalize(xqaSupportedResolutions, guiResV);
 			}
 		    
 		    

@@ -35,7 +35,7 @@ public class XF86ConfFile implements XSetupPath
 
         xF86ConfContents = null;
 
-        newConfigFile = new String();
+        newConfigFile = "";
         tmpBuffer = new StringBuffer();
 
         String tmpString;
@@ -73,10 +73,8 @@ public class XF86ConfFile implements XSetupPath
             idx_ModesStartString = xF86ConfContents.indexOf("Modes",idx_vesa);
             idx_EndOfModes = xF86ConfContents.indexOf("EndSubsection", idx_ModesStartString);
 
-            String tmpStr1 = xF86ConfContents.substring(0,(idx_ModesStartString - 0));
+            String tmpStr1 = xF86ConfContents.substring(0,idx_ModesStartString);
             String tmpStr2 = xF86ConfContents.substring(idx_EndOfModes,xFileSize);
-
-            tmpStr1 = new String(tmpStr1);
 
             // Replace the Modes statement with the single selected resolution
             tmpString = "Modes   \"" + resolution + "\"" +"\n    ";
@@ -140,9 +138,9 @@ public class XF86ConfFile implements XSetupPath
         int idx_helius, idx_vesa, idx_ModesStartString;
 
         xF86ConfFile = null;
-        tmpString = new String();
+        tmpString = "";
         tmpBuffer = new StringBuffer();
-        resolution = new String();
+        resolution = "";
 
         XSetupVideoReg xsVideoReg = new XSetupVideoReg();
 

@@ -789,12 +789,7 @@ public class XSetup extends JPanel implements XSetupPath
 	    addActionListeners();
 
 	    JPanel pane = new JPanel(new BorderLayout());
-	    Class cl;
-                
-	    cl = (xsetupClass != null) ? xsetupClass : 
-		(xsetupClass = loadClass("XSetup"));
-                
-	    URL url = cl.getResource("Inform.gif");
+	    URL url = XSetup.class.getResource("Inform.gif");
 	    ImageIcon icon = new ImageIcon(url);
 	    JLabel iconLabel = new JLabel(icon);
 	    JTextArea textArea =
@@ -859,20 +854,6 @@ public class XSetup extends JPanel implements XSetupPath
 				      }
 		 );
 	}
-	static Class xsetupClass;
-	static Class
-        loadClass(String name)
-        {                  
-            try 
-	    {			   
-                return Class.forName(name);
-            }
-            catch (ClassNotFoundException e) 
-	    {
-                throw new NoClassDefFoundError(e.getMessage());
-            }
-        }
-
 	static class WinListener extends WindowAdapter 
 	{
 	    private final TestModeDialog owner;
@@ -907,7 +888,7 @@ public class XSetup extends JPanel implements XSetupPath
 	    String resolution = videoPanel.getResolution();
 	    String refreshRate = monitorPanel.getRefreshRate();
 	    String depth = videoPanel.getDepth();
-	    iniFile.writeScreen( videoCard, monitorPanel.getMonitorType(),
+	    iniFile.writeScreen( videoCard, monitorType,
 				 resolution, refreshRate, Integer.parseInt(depth));
 	    
 	    //Set the keyboard
@@ -939,7 +920,6 @@ public class XSetup extends JPanel implements XSetupPath
 	String resolution = videoPanel.getResolution();
 	String refreshRate = monitorPanel.getRefreshRate();
 	String depth = videoPanel.getDepth();
-	monitorType = monitorPanel.getMonitorType();
 	//first write in gui reg.	
 	XSetupVideoReg regObj = new XSetupVideoReg( videoCard, resolution,
     Integer.parseInt(depth), Integer.parseInt(refreshRate), monitorType);
