@@ -187,7 +187,6 @@ public class VesaInfo{
         int modeWidth = resObj.GetWidth();
         int modeHeight = resObj.GetHeight();
         int modeDepth = resObj.GetDepth();
-        int modeNumber = resObj.GetModeNumber();
         SetVESATestScreen();
         SetVESATestPattern(modeWidth, modeHeight, modeDepth);
         DestroyVESATestScreen();

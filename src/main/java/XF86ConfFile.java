@@ -41,7 +41,7 @@ public class XF86ConfFile implements XSetupPath
         String tmpString;
         int idx_vesa;
         int idx_ModesStartString;
-        int idx_EndOfModes, confFileSize, xFileSize;
+        int idx_EndOfModes, xFileSize;
 
         try
         {
@@ -54,12 +54,10 @@ public class XF86ConfFile implements XSetupPath
                 return;
             }
 
-            confFileSize = 0;
             int ch;
             while((ch = filein.read()) != -1)
             {
                 tmpBuffer.append((char)ch);
-                confFileSize++;
             }
 
             xF86ConfContents = tmpBuffer.toString();
@@ -99,7 +97,6 @@ public class XF86ConfFile implements XSetupPath
             return;
         }
 
-        tmpBuffer = new StringBuffer(XSetup.javaHome + "nwgfx/xf86conf");
         fileObj = new File(XSetup.javaHome + "nwgfx/xf86conf");
 
         try
@@ -134,7 +131,7 @@ public class XF86ConfFile implements XSetupPath
         String nRes;
         String returnedString;
         String resolution;
-        int idx_EndOfModes,confFileSize,xFileSize;
+        int idx_EndOfModes,xFileSize;
         int idx_helius, idx_vesa, idx_ModesStartString;
 
         xF86ConfFile = null;
@@ -167,12 +164,10 @@ public class XF86ConfFile implements XSetupPath
                 return;
             }
 
-            confFileSize = 0;
             int ch;
             while((ch = filein.read()) != -1)
             {
                 tmpBuffer.append((char)ch);
-                confFileSize++;
             }
 
             xF86ConfFile = tmpBuffer.toString();

@@ -393,7 +393,7 @@ public class XaccelIni implements XSetupPath
     return ret;
   }
 
-  private String convertToKeyboardXIC( String protocol)
+  private String convertToKeyboardXIC( String layout)
   {
     return "usKbd.xic";
   }
